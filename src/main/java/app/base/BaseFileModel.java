@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Common base type for file models.
+ */
+public abstract class BaseFileModel {
+}

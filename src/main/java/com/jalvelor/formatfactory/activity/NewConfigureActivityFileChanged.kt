@@ -1,0 +1,73 @@
+package com.jalvelor.formatfactory.activity
+
+import com.ralvaro.videolib.MediaType
+import kotlinx.coroutines.delay
+
+class NewConfigureActivityFileChanged(
+    private val activity: NewConfigureActivity,
+    private val filePath: String,
+    private val position: Int
+) {
+
+  suspend operator fun invoke() {
+    // Null means no cached info for this path, so the branch below is skipped and info is fetched
+    // instead.
+    val mediaInfo = activity.currentMap[filePath]
+    // extension after the last dot, empty when there is none
+    activity.currentFormat =
+        if (filePath.lastIndexOf(".") != -1 && filePath.lastIndexOf(".") + 1 < filePath.length) {
+          filePath.substring(filePath.lastIndexOf(".") + 1)
+        } else {
+          ""
+        }
+    activity.format = activity.currentFormat
+    activity.loadPlayer(filePath)
+    if (mediaInfo != null) {
+      val map: LinkedHashMap<String, String> = when (activity.currentOption) {
+        "VIDEO_TRANSFORM" -> {
+          val infoMap = LinkedHashMap<String, String>()
+          infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
+          infoMap["\u5206\u8fa8\u7387"] = "${mediaInfo.video?.width}*${mediaInfo.video?.height}"
+          // The bit rate is divided by 1000, e.g. 128000 becomes "128kb/s"; a missing video stream
+          // prints "null".
+          infoMap["\u7801\u7387"] = "${mediaInfo.video?.bitRate?.div(1000)}kb/s"
+          infoMap["\u5e27\u7387"] = mediaInfo.video?.frameRate.toString()
+          infoMap
+        }
+        "IMAGE_TRANSFORM" -> {
+          val infoMap = LinkedHashMap<String, String>()
+          infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
+          infoMap
+        }
+        "COMPRESS_VIDEO" -> {
+          val infoMap = LinkedHashMap<String, String>()
+          val duration = mediaInfo.duration
+          // An empty or missing duration becomes 0; other non-numeric text makes toLong throw.
+          val durationValue = if (duration.isNullOrEmpty()) 0L else duration.toLong()
+          activity.compressVideo?.setMediaInfo(durationValue, mediaInfo.size)
+          infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
+          infoMap
+        }
+        else -> {
+          val infoMap = LinkedHashMap<String, String>()
+          infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
+          infoMap["\u91c7\u6837\u7387"] = "${mediaInfo.audio?.sampleRate}HZ"
+          infoMap["\u6bd4\u7279\u7387"] = "${mediaInfo.audio?.bitRate?.div(1000)}kb/s"
+          infoMap["\u6de1\u5165"] = "0s"
+          infoMap["\u6de1\u51fa"] = "0s"
+          infoMap
+        }
+      }
+      activity.fileSettingView?.setInfo(map)
+      activity.setVideoParams(MediaType.VIDEO, mediaInfo.video?.rotation ?: 0)
+      // Returns so the fetch below runs only when nothing was cached.
+      return
+    }
+    activity.fileSettingView?.resetInfo()
+    val map = activity.getMediaInfo(activity.currentOption, filePath, position)
+    delay(500L)
+    // Set after the fetch so the shown name is always the output name for this position.
+    map["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
+    activity.fileSettingView?.setInfo(map)
+  }
+}

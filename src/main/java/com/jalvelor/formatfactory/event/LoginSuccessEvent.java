@@ -1,0 +1,10 @@
+package com.jalvelor.formatfactory.event;
+
+/**
+ * Marker event with no fields, so only its type carries meaning.
+ */
+public class LoginSuccessEvent {
+    public LoginSuccessEvent() {
+        super();
+    }
+}

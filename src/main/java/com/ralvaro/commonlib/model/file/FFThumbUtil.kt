@@ -1,0 +1,208 @@
+package com.ralvaro.commonlib.model.file
+
+import e.c.a.h_2
+import e.c.a.l
+import e.c.a.u
+import e.c.a.v
+import java.io.File
+
+/**
+ * Singleton; fetchThumbs hands the listener the whole collected list once its size equals the
+ * input list size.
+ */
+class FFThumbUtil private constructor() {
+
+    private var listener: OnThumbListener? = null
+
+    fun setListener(listener: OnThumbListener?) {
+        this.listener = listener
+    }
+
+    companion object {
+
+        private const val TAG = "FFThumbUtil"
+
+        /**
+         * Placeholder id put on beans before any session id is known.
+         */
+        const val defaultSessionId = -9999L
+
+        private var instance: FFThumbUtil? = null
+            get() {
+                if (field == null) {
+                    field = FFThumbUtil()
+                }
+                return field
+            }
+
+        private val supportThumb = arrayOf(
+            "mp3",
+            "m4a",
+            "aac",
+            "flac",
+            "wav",
+            "png",
+            "jpg",
+            "jpeg"
+        )
+
+        fun get(): FFThumbUtil {
+            return instance!!
+        }
+
+        /**
+         * key:sessionId
+         */
+        private val tempMap = LinkedHashMap<Long, FileDataBean>()
+
+        /**
+         * Adds the bean stored under this session's id only when the return code passes e() or
+         * d(), then reports if every input now has an entry.
+         */
+        private fun onSessionComplete(
+            thumbs: ArrayList<FileDataBean>,
+            list: ArrayList<FileDataBean>,
+            thumbUtil: FFThumbUtil,
+            session: u
+        ) {
+            val returnCode = session.v()
+            if (returnCode.e() || returnCode.d()) {
+                for ((sessionId, thumb) in tempMap) {
+                    if (sessionId == session.r()) {
+                        thumbs.add(thumb)
+                    }
+                }
+            } else {
+                returnCode.b()
+            }
+
+            if (thumbs.size == list.size) {
+                thumbUtil.listener?.onThumbsFetched(thumbs)
+            }
+        }
+
+        private fun onLogMessage(logMessage: l) {
+        }
+
+        private fun onStatistics(statistics: v) {
+        }
+    }
+
+    fun fetchThumbs(list: ArrayList<FileDataBean>, outputDir: String) {
+        try {
+            val thumbs = ArrayList<FileDataBean>()
+            val dirFile = File(outputDir)
+            if (!dirFile.exists()) {
+                dirFile.mkdirs()
+            }
+            val isDirectory = File(outputDir)
+            if (!isDirectory.isDirectory) {
+                return
+            }
+
+            for (fileData in list) {
+                if (isGlideSupport(fileData.path)) {
+                    thumbs.add(
+                        FileDataBean(
+                            defaultSessionId,
+                            fileData.path,
+                            fileData.name,
+                            fileData.size,
+                            fileData.duration,
+                            fileData.type,
+                            fileData.date,
+                            fileData.thumbPath
+                        )
+                    )
+                    if (thumbs.size == list.size) {
+                        listener?.onThumbsFetched(thumbs)
+                    }
+                    continue
+                }
+                // No separator is inserted, so outputDir must end with one: "/cache/" with
+                // "/music/song.mp3" gives "/cache/song.png".
+                val thumbPath = outputDir + getFileName(fileData.path) + ".png"
+                var sessionId = 0L
+                val thumb = FileDataBean(
+                    defaultSessionId,
+                    fileData.path,
+                    fileData.name,
+                    fileData.size,
+                    fileData.duration,
+                    fileData.type,
+                    fileData.date,
+                    thumbPath
+                )
+                // An existing thumbnail is reused and no session starts, so sessionId stays 0.
+                if (!File(thumbPath).exists()) {
+                    val quotedInput = quoteArgument(fileData.path)
+                    val quotedOutput = quoteArgument(thumbPath)
+                    if (File(fileData.path).exists() && quotedInput != null && quotedOutput != null) {
+                        // Asks for a single video frame (-frames:v 1) written to the quoted output
+                        // path.
+                        sessionId = h_2.g(
+                            "-i $quotedInput -frames:v 1 -vf scale=200:200/a $quotedOutput",
+                            { session -> onSessionComplete(thumbs, list, this, session) },
+                            { logMessage -> onLogMessage(logMessage) },
+                            { statistics -> onStatistics(statistics) }
+                        ).r()
+                    } else {
+                        thumbs.add(fileData)
+                        if (thumbs.size == list.size) {
+                            listener?.onThumbsFetched(thumbs)
+                        }
+                    }
+                } else {
+                    thumbs.add(thumb)
+                    fileData.thumbPath = thumbPath
+                    if (thumbs.size == list.size) {
+                        listener?.onThumbsFetched(thumbs)
+                    }
+                }
+                thumb.sessionId = sessionId
+                // Beans that started no session all share key 0, so each overwrites the previous
+                // one.
+                tempMap[sessionId] = thumb
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val error = "fetchThumbs: ${e.message}"
+        }
+    }
+
+    /**
+     * Uses double quotes unless the value has one, else single quotes. Returns null for a trailing
+     * backslash or both quote kinds: "a\"b" becomes 'a"b'.
+     */
+    private fun quoteArgument(value: String): String? {
+        if (value.endsWith("\\")) return null
+        return when {
+            !value.contains('"') -> "\"$value\""
+            !value.contains('\'') -> "'$value'"
+            else -> null
+        }
+    }
+
+    /**
+     * Text between the last '/' and the last '.'; "" when either is missing or the dot comes
+     * first, as in "/a.b/c".
+     */
+    private fun getFileName(filePath: String): String {
+        val lastIndexOf = filePath.lastIndexOf("/")
+        val lastIndexOf1 = filePath.lastIndexOf(".")
+        return if ((lastIndexOf == -1 || lastIndexOf1 == -1) || (lastIndexOf1 <= lastIndexOf)) "" else filePath.substring(
+            lastIndexOf + 1,
+            lastIndexOf1
+        )
+    }
+
+    /**
+     * Case-sensitive suffix match with no dot, so "IMG.JPG" fails and "xpng" passes.
+     */
+    private fun isGlideSupport(path: String): Boolean {
+        for (imageSuffix in supportThumb) {
+            if (path.endsWith(imageSuffix)) return true
+        }
+        return false
+    }
+}
