@@ -1,9 +1,9 @@
 package com.ralvaro.commonlib.model.file
 
-import e.c.a.h_2
-import e.c.a.l
-import e.c.a.u
-import e.c.a.v
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.Statistics
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ class FFThumbUtil private constructor() {
 
     private var listener: OnThumbListener? = null
 
-    fun setListener(listener: OnThumbListener?) {
+    fun setOnThumbListener(listener: OnThumbListener?) {
         this.listener = listener
     }
 
@@ -27,8 +27,9 @@ class FFThumbUtil private constructor() {
          */
         const val defaultSessionId = -9999L
 
+        // The getter's JVM name would clash with getInstance() below.
         private var instance: FFThumbUtil? = null
-            get() {
+            @JvmName("createInstance") get() {
                 if (field == null) {
                     field = FFThumbUtil()
                 }
@@ -46,7 +47,7 @@ class FFThumbUtil private constructor() {
             "jpeg"
         )
 
-        fun get(): FFThumbUtil {
+        fun getInstance(): FFThumbUtil {
             return instance!!
         }
 
@@ -56,24 +57,24 @@ class FFThumbUtil private constructor() {
         private val tempMap = LinkedHashMap<Long, FileDataBean>()
 
         /**
-         * Adds the bean stored under this session's id only when the return code passes e() or
-         * d(), then reports if every input now has an entry.
+         * Adds the bean stored under this session's id when the session succeeded or failed (not
+         * when it was cancelled), then reports if every input now has an entry.
          */
         private fun onSessionComplete(
             thumbs: ArrayList<FileDataBean>,
             list: ArrayList<FileDataBean>,
             thumbUtil: FFThumbUtil,
-            session: u
+            session: FFmpegSession
         ) {
-            val returnCode = session.v()
-            if (returnCode.e() || returnCode.d()) {
+            val returnCode = session.returnCode
+            if (returnCode.isValueSuccess || returnCode.isValueError) {
                 for ((sessionId, thumb) in tempMap) {
-                    if (sessionId == session.r()) {
+                    if (sessionId == session.sessionId) {
                         thumbs.add(thumb)
                     }
                 }
             } else {
-                returnCode.b()
+                returnCode.value
             }
 
             if (thumbs.size == list.size) {
@@ -81,10 +82,10 @@ class FFThumbUtil private constructor() {
             }
         }
 
-        private fun onLogMessage(logMessage: l) {
+        private fun onLogMessage(logMessage: Log) {
         }
 
-        private fun onStatistics(statistics: v) {
+        private fun onStatistics(statistics: Statistics) {
         }
     }
 
@@ -140,12 +141,12 @@ class FFThumbUtil private constructor() {
                     if (File(fileData.path).exists() && quotedInput != null && quotedOutput != null) {
                         // Asks for a single video frame (-frames:v 1) written to the quoted output
                         // path.
-                        sessionId = h_2.g(
+                        sessionId = FFmpegKit.executeAsync(
                             "-i $quotedInput -frames:v 1 -vf scale=200:200/a $quotedOutput",
                             { session -> onSessionComplete(thumbs, list, this, session) },
                             { logMessage -> onLogMessage(logMessage) },
                             { statistics -> onStatistics(statistics) }
-                        ).r()
+                        ).sessionId
                     } else {
                         thumbs.add(fileData)
                         if (thumbs.size == list.size) {
