@@ -97,12 +97,14 @@ class TaskCmdUtils {
                                 // "800".
                                 videoRate = videoRate?.substring(0, videoRate?.indexOf("k")!!)
                             }
-                            cmds += "-b:$videoRate"
+                            cmds += "-b:v"
+                            cmds += "${videoRate}k"
                         }
 
                         //设置视频帧率
                         if (!TextUtils.isEmpty(volumnValue) && "0" != volumnValue) {
-                            cmds += "-r:$volumnValue"
+                            cmds += "-r"
+                            cmds += "$volumnValue"
                         }
                     }
                 }
@@ -160,7 +162,7 @@ class TaskCmdUtils {
                     if (bitrate != null && bitrate.length != 0 && bitrate != "null") {
 
                         cmds += "-ab"
-                        cmds += bitrate ?: ""
+                        cmds += "${bitrate}k"
                     }
                 }
                 cmds += outputFilePath

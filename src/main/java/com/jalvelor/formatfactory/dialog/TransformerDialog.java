@@ -178,8 +178,10 @@ public class TransformerDialog extends DialogFragment {
                     ml = ml.substring(0, ml.indexOf("k"));
                 }
 
-                cmd.add("-b:" + ml);
-                cmd.add("-r:" + zl);
+                cmd.add("-b:v");
+                cmd.add(ml + "k");
+                cmd.add("-r");
+                cmd.add(zl);
                 cmd.add(outputPath);
             }
             fileModel.setDuration(duration);
@@ -219,7 +221,7 @@ public class TransformerDialog extends DialogFragment {
             }
             if (!TextUtils.isEmpty(audioBitRate)) {
                 cmd.add("-ab");
-                cmd.add(audioBitRate);
+                cmd.add(audioBitRate + "k");
             }
 
             cmd.add(outputPath);

@@ -350,12 +350,14 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                             if (bitRate.contains("k")) {
                                                 br = bitRate.substring(0, bitRate.indexOf("k"));
                                             }
-                                            cmdArray.add("-b:" + br);
+                                            cmdArray.add("-b:v");
+                                            cmdArray.add(br + "k");
                                         }
                                         // A frame rate of "0" or an empty one leaves the source
                                         // rate untouched.
                                         if (!TextUtils.isEmpty(frameRate) && !"0".equals(frameRate)) {
-                                            cmdArray.add("-r:" + frameRate);
+                                            cmdArray.add("-r");
+                                            cmdArray.add(frameRate);
                                         }
                                     }
                                 }
@@ -387,10 +389,12 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                         if (bitRate.contains("k")) {
                                             br = bitRate.substring(0, bitRate.indexOf("k"));
                                         }
-                                        cmdArray.add("-b:" + br);
+                                        cmdArray.add("-b:v");
+                                        cmdArray.add(br + "k");
                                     }
                                     if (!TextUtils.isEmpty(frameRate) && !"0".equals(frameRate)) {
-                                        cmdArray.add("-r:" + frameRate);
+                                        cmdArray.add("-r");
+                                        cmdArray.add(frameRate);
                                     }
                                 }
                             }
@@ -441,7 +445,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             }
                             if (!TextUtils.isEmpty(inputBitAudioRate)) {
                                 cmdArray.add("-ab");//比特率
-                                cmdArray.add(inputBitAudioRate);
+                                cmdArray.add(inputBitAudioRate + "k");
                             }
                             cmdArray.add(outputPath);
                             runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
