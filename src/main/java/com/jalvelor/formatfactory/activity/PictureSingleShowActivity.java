@@ -19,7 +19,7 @@ import com.shx.videoed.ffmpeg_cmd.MediaCodecType;
 
 import com.ralvaro.commonlib.model.file.FFProbeHelper;
 import com.ralvaro.commonlib.model.file.MediaInfo;
-import app.media.ffmpeg.probe.VideoStream;
+import com.shx.videoed.ffmpeg_cmd.MediaCodecInfo.VideoStream;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -116,7 +116,7 @@ public final class PictureSingleShowActivity extends VideoActivity {
             if (mediaInfo != null) {
                 VideoStream videoStream = mediaInfo.getVideoStream();
                 if (videoStream != null) {
-                    rotation = videoStream.getRotation();
+                    rotation = videoStream.getRotate();
                 }
             }
 

@@ -115,7 +115,7 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
                             ArraysKt___ArraysKt.contains(fileUtils.getAudioFormats(), extension)
                                     ? MediaCodecType.AUDIO : MediaCodecType.VIDEO);
                     if (mediaInfo != null) {
-                        duration = (int) mediaInfo.getDuration();
+                        duration = (int) mediaInfo.getDurationSeconds();
                     } else {
                         duration = 0;
                     }

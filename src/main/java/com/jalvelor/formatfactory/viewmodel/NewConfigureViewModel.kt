@@ -455,13 +455,13 @@ class NewConfigureViewModel : ViewModel() {
             val mediaInfo = currentMap[selectFileList[0]]
             val bundle = Bundle()
             bundle.putString("fileName", "$fileName.$updateFileFormat")
-            // The value stored as fileSize is the media duration text parsed as a Long when
-            // present; the byte size of the file is only the fallback. The duration text must be
-            // an integer, since toLong throws on text like "12.5".
-            val fileSize = if (mediaInfo?.duration.isNullOrEmpty()) FileUtils.getFileSize(
+            // The value stored as fileSize is durationStr (the size text NewConfigureActivity
+            // keeps there) parsed as a Long when present; the byte size of the file is only the
+            // fallback.
+            val fileSize = if (mediaInfo?.durationStr.isNullOrEmpty()) FileUtils.getFileSize(
                 File(it[0])
             ) else
-                mediaInfo?.duration?.toLong()
+                mediaInfo?.durationStr?.toLong()
             bundle.putString("filePath", it[0])
             bundle.putLong("duration", duration ?: 0)
             bundle.putLong("fileSize", fileSize ?: 0)
@@ -646,8 +646,8 @@ class NewConfigureViewModel : ViewModel() {
             "AUDIO",
             "WAIT",
             currentOption,
-            if (mediaCodecInfo?.duration.isNullOrEmpty()) FileUtils.getFileSize(File(url!!)) else
-                mediaCodecInfo?.duration?.toLong() ?: 0,
+            if (mediaCodecInfo?.durationStr.isNullOrEmpty()) FileUtils.getFileSize(File(url!!)) else
+                mediaCodecInfo?.durationStr?.toLong() ?: 0,
             outputAudioPath,
             url.toString(),
             false
@@ -775,8 +775,8 @@ class NewConfigureViewModel : ViewModel() {
                 if (index < mOutPutFileNameList.size) {
                     val newOutPutFileName = mOutPutFileNameList[index]
                     val fileSize =
-                        if (mediaInfo?.duration.isNullOrEmpty())
-                            FileUtils.getFileSize(File(selectFileList[index])) else mediaInfo?.duration?.toLong()
+                        if (mediaInfo?.durationStr.isNullOrEmpty())
+                            FileUtils.getFileSize(File(selectFileList[index])) else mediaInfo?.durationStr?.toLong()
                     // Seconds are turned into milliseconds, so 12.5 gives 12500.
                     val duration = mediaInfo?.durationSeconds?.times(1000)?.toLong()
                     val outputFileName = "$newOutPutFileName.$fileNameRecord"
