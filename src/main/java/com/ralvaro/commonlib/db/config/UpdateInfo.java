@@ -1,4 +1,4 @@
-package com.jalvelor.formatfactory.db.config;
+package com.ralvaro.commonlib.db.config;
 
 /**
  * Argument holders for the FileDao update queries, one class per query shape.
@@ -91,5 +91,23 @@ public class UpdateInfo {
         public void setFileState(String fileState) {
             this.fileState = fileState;
         }
+    }
+
+    /**
+     * Holder for NewFileRepository.updateFileProgress1.
+     */
+    public static class UpdateFileProgress1 {
+    }
+
+    /**
+     * Holder for NewFileRepository.updateFileExtend.
+     */
+    public static class UpdateFileExtend {
+    }
+
+    /**
+     * Holder for NewFileRepository.updateFileState2.
+     */
+    public static class UpdateFileState2 {
     }
 }

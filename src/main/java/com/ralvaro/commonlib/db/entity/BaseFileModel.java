@@ -1,4 +1,4 @@
-package app.base;
+package com.ralvaro.commonlib.db.entity;
 
 /**
  * Common base type for file models.
