@@ -44,11 +44,12 @@ public class FileRepository {
     }
 
     /**
-     * Leaves files and latestFile null, so call loadByState or loadUnfinished before getFiles.
+     * Leaves files null, so call loadByState or loadUnfinished before getFiles.
      */
     public FileRepository(Context context) {
         database = FileDataBase.getInstance(context.getApplicationContext());
         fileDao = database.getFileDao();
+        latestFile = fileDao.queryLatest();
     }
 
     public void clearAll() {

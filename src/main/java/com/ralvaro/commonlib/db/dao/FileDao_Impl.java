@@ -14,6 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralvaro.commonlib.db.entity.FileModel;
 
+import app.file.dao.FileDao;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

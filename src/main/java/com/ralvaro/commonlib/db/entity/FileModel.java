@@ -2,6 +2,7 @@ package com.ralvaro.commonlib.db.entity;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
@@ -299,5 +300,13 @@ public class FileModel implements Serializable{
         this.outputFilePath = outputFilePath;
         this.inputFilePath = inputFilePath;
         this.isBatch = isBatch;
+    }
+
+    /**
+     * A single task, not part of a batch.
+     */
+    @Ignore
+    public FileModel(String fileName, String fileMime, String fileType, String fileState, String taskType, long fileSize, String outputFilePath, String inputFilePath) {
+        this(fileName, fileMime, fileType, fileState, taskType, fileSize, outputFilePath, inputFilePath, false);
     }
 }
