@@ -26,6 +26,12 @@ public final class TestMedia {
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-ac", "1", "-shortest");
     }
 
+    /** One minute of 160x120 at 10 fps, without sound; converting it to 1080p takes a while. */
+    public static File longVideo(File dir, String name) throws Exception {
+        return ffmpeg(dir, name, "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=60",
+                "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p");
+    }
+
     /** One second of a 440 Hz mono tone. */
     public static File audio(File dir, String name) throws Exception {
         return ffmpeg(dir, name, "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=1", "-ac", "1");
