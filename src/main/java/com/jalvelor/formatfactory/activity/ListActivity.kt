@@ -31,7 +31,7 @@ import com.jalvelor.formatfactory.fragment.BaseFragment
 import com.jalvelor.formatfactory.fragment.FileItemListFragment
 import com.jalvelor.formatfactory.fragment.NewWorkListFragment
 import com.ralvaro.commonlib.network.model.BaseResult
-import com.ralvaro.commonlib.network.model.PlaceInfoData
+import com.jalvelor.formatfactory.model.PlaceInfoData
 import com.ralvaro.commonlib.viewmodel.SensorViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.umeng.analytics.MobclickAgent

@@ -24,7 +24,7 @@ import app.dialog.UserHelpDialog
 import app.util.DateUtils
 import com.jalvelor.formatfactory.viewmodel.NewConfigureViewModel
 import com.ralvaro.commonlib.db.NewFileRepository
-import com.ralvaro.commonlib.network.model.PlaceInfoData
+import com.jalvelor.formatfactory.model.PlaceInfoData
 import app.common2.FileUtils
 import app.common2.ListUtils
 import app.common2.PrefHelper

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.jalvelor.formatfactory.R
 import com.jalvelor.formatfactory.fragment.FileItemListFragment
 import com.ralvaro.commonlib.network.model.BaseResult
-import com.ralvaro.commonlib.network.model.PlaceInfoData
+import com.jalvelor.formatfactory.model.PlaceInfoData
 
 import app.common2.PrefHelper
 import app.network.DataCallback

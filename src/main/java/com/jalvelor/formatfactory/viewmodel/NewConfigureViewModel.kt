@@ -24,7 +24,8 @@ import com.ralvaro.commonlib.db.entity.NewFileModel
 import com.ralvaro.commonlib.db.entity.WaitFileModel
 import com.ralvaro.commonlib.network.model.BaseResult
 import com.ralvaro.commonlib.network.model.FileExtendModel
-import com.ralvaro.commonlib.network.model.PlaceInfoData
+import com.jalvelor.formatfactory.model.OssTokenData
+import com.jalvelor.formatfactory.model.PlaceInfoData
 import com.ralvaro.commonlib.utils.TaskResultUtils
 import com.ralvaro.commonlib.viewmodel.SensorViewModel
 import com.ralvaro.viewlib.FileSettingView
@@ -153,7 +154,7 @@ class NewConfigureViewModel : ViewModel() {
 
     private fun putMusic(mContext: BaseActivity, musicPath: String) {
         val request = ApiRequests.createOssTokenRequest()
-        BaseApiClient().subscribe(request, MusicCallback(mContext, musicPath))
+        BaseApiClient<BaseResult<OssTokenData>>().subscribe(request, MusicCallback(mContext, musicPath))
     }
 
     private fun showVipTipsDialog(mContext: BaseActivity) {
@@ -876,7 +877,7 @@ class NewConfigureViewModel : ViewModel() {
         // Without a token, the error callback runs and the VIP tips flow starts.
         if (!authorization.isNullOrEmpty()) {
             val request = ApiRequests.createPlaceInfoRequest(authorization)
-            BaseApiClient().subscribe(
+            BaseApiClient<BaseResult<PlaceInfoData>>().subscribe(
                 request,
                 object : DataCallback<BaseResult<PlaceInfoData>> {
                     override fun onSuccess(response: BaseResult<PlaceInfoData>) {
