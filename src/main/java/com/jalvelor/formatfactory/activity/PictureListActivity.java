@@ -32,9 +32,9 @@ import com.jalvelor.formatfactory.utils.FileListUtils;
 import com.jalvelor.formatfactory.utils.SpUtil;
 import com.jalvelor.formatfactory.utils.ToastUtils;
 import com.jalvelor.formatfactory.viewmodel.FileListViewModel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
