@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.callback2.CallBack;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Non-cancelable dialog whose enable button reports to the callback.

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.a.a.a.c.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.common2.ToastUtil;
 
 import java.lang.reflect.Field;
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 进入系统首页
      */
     public void gotoMainActivity() {
-        a.j().d("/public/mainActivity").navigation();
+        ARouter.getInstance().build("/public/mainActivity").navigation();
     }
 
 }

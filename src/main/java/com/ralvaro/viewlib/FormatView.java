@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.common2.AppUtils;
 
-import g.l2.v.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmOverloads;
@@ -167,7 +167,7 @@ public final class FormatView extends FrameLayout {
       this.isEncryptionAudio = isEncryptionAudio;
       TextView helperView = this.userHelper;
       if (helperView != null) {
-         helperView.setVisibility(f0.g(option, "IMAGE_TRANSFORM") ? 8 : 0);
+         helperView.setVisibility(Intrinsics.areEqual(option, "IMAGE_TRANSFORM") ? 8 : 0);
       }
 
    }

@@ -710,7 +710,7 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                 intent.putExtra(
                     "url",
                     "https://wj.qq.com/s2/9759060/59af?openid=" + SensorsDataUtils.getAndroidID(
-                        App.h()
+                        App.getInstance()
                     ) + "&Q1=" + compentCode
                 )
                 intent.putExtra("title", "意见反馈（目标设置）")

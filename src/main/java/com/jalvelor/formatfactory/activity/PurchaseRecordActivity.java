@@ -24,7 +24,7 @@ import app.network.DataCallback;
 import app.common2.ListUtils;
 import app.common2.PrefHelper;
 
-import f.a.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PurchaseRecordActivity extends BaseActivity {
         // are ended so they do not keep spinning.
         if (!TextUtils.isEmpty(authorization)) {
             mLoadingLayout.setVisibility(View.VISIBLE);
-            z call = ApiRequests.createOrderListRequest(page + "", authorization);
+            Observable call = ApiRequests.createOrderListRequest(page + "", authorization);
             new BaseApiClient<>().subscribe(call, new DataCallback<BaseResult<OrderListData>>() {
                 @Override
                 public void onSuccess(BaseResult<OrderListData> result) {

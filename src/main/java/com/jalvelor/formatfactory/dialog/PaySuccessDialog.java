@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.common2.PrefHelper;
 
-import k.c.a.NotNull;
-import k.c.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Non-cancellable dialog confirming a purchase. Its texts come from the "VipCount", "ReckonUnit"

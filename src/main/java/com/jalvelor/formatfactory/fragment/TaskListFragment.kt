@@ -439,7 +439,7 @@ class TaskListFragment : LazyFragment() {
         }
         // The view model is created directly by the factory, so each new view gets its own
         // instance.
-        viewModel = ViewModelProvider.AndroidViewModelFactory(App.h()).create(
+        viewModel = ViewModelProvider.AndroidViewModelFactory(App.getInstance()).create(
             TaskListViewModel::class.java
         )
         sensorViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(

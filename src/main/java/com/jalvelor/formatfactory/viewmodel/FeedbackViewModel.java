@@ -9,14 +9,14 @@ import app.network.ApiRequests;
 import app.network.BaseApiClient;
 import app.network.DataCallback;
 
-import f.a.z;
+import io.reactivex.Observable;
 
 public class FeedbackViewModel extends ViewModel {
 
     public MutableLiveData<Integer> submitLiveData = new MutableLiveData<>();
 
     public void submitFeedback (String content, String contact) {
-        z call = ApiRequests.createFeedbackRequest(content, contact);
+        Observable call = ApiRequests.createFeedbackRequest(content, contact);
 
         BaseApiClient client = new BaseApiClient<BaseResult>();
         client.subscribe2(call, new DataCallback<BaseResult>() {

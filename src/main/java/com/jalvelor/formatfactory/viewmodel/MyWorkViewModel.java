@@ -14,8 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.ArraysKt;
 
 @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001:\u0001\u0015B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nJ\u0010\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0018\u0010\u000f\u001a\u00020\b2\u000e\u0010\u0010\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0005H\u0002J(\u0010\u0011\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\u0006\u0010\u0012\u001a\u00020\n2\u0006\u0010\u0013\u001a\u00020\n2\u0006\u0010\u0014\u001a\u00020\nR\u001e\u0010\u0003\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00060\u00050\u00048\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0016"}, d2 = {"Lcom/jalvelor/formatfactory/viewmodel/MyWorkViewModel;", "Landroidx/lifecycle/ViewModel;", "()V", "videosLiveData", "Landroidx/lifecycle/MutableLiveData;", "", "Lcom/ralvaro/commonlib/model/ItemVideoFile;", "getAllFiles", "", "path", "", "getFileSize", "", "file", "Ljava/io/File;", "sort", "list", "updateFileName", "newFileName", "kind", "state", "GetAllFIleAsyncTask", "app_ShangDianRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
 public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
@@ -94,25 +93,25 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
             System.currentTimeMillis();
             for (int i = 0; i < files.length; i++) {
                 String fileName;
-                if (StringsKt__StringsKt.F3(files[i].getName(), ".", 0, false, 6, null) != -1) {
+                if (files[i].getName().lastIndexOf(".") != -1) {
                     fileName = files[i].getName().substring(0,
-                            StringsKt__StringsKt.F3(files[i].getName(), ".", 0, false, 6, null));
+                            files[i].getName().lastIndexOf("."));
                 } else {
                     fileName = files[i].getName();
                 }
                 String extension;
-                if (StringsKt__StringsKt.F3(files[i].getName(), ".", 0, false, 6, null) != -1) {
+                if (files[i].getName().lastIndexOf(".") != -1) {
                     extension = files[i].getName().substring(
-                            StringsKt__StringsKt.F3(files[i].getName(), ".", 0, false, 6, null) + 1);
+                            files[i].getName().lastIndexOf(".") + 1);
                 } else {
                     extension = "";
                 }
                 System.currentTimeMillis();
                 FileUtils fileUtils = FileUtils.INSTANCE;
                 int duration;
-                if (!ArraysKt___ArraysKt.contains(fileUtils.getImageFormats(), extension)) {
+                if (!ArraysKt.contains(fileUtils.getImageFormats(), extension)) {
                     MediaInfo mediaInfo = FFProbeHelper.Companion.getInstance().getMediaInfo(files[i].getAbsolutePath(),
-                            ArraysKt___ArraysKt.contains(fileUtils.getAudioFormats(), extension)
+                            ArraysKt.contains(fileUtils.getAudioFormats(), extension)
                                     ? MediaCodecType.AUDIO : MediaCodecType.VIDEO);
                     if (mediaInfo != null) {
                         duration = (int) mediaInfo.getDuration();

@@ -23,11 +23,11 @@ import app.network.DataCallback;
 import app.common2.SensorTracker;
 import app.common2.PrefHelper;
 
-import f.a.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             new HashMap<>();
             // Sent as BRAND_MODEL, joined by one underscore.
             String devicesInfo = Build.BRAND + "_" + Build.MODEL;
-            z<BaseResult<LoginData>> request = ApiRequests.createWechatLoginRequest(code, devicesInfo);
+            Observable<BaseResult<LoginData>> request = ApiRequests.createWechatLoginRequest(code, devicesInfo);
             new BaseApiClient<>().subscribe2(request, new DataCallback<BaseResult<LoginData>>() {
 
                 @Override
@@ -95,7 +95,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     PrefHelper.getInstance().putInt("PlaceId", result.data.getDevice_info().getPlace_id());
                     // Sent only after all values are stored, so receivers read the new login
                     // state.
-                    c_2.f().q(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     showToast(getString(R.string.login_success));
                     // A tracking failure is only logged, and finish() still runs.
                     try {
