@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.ralvaro.commonlib.R;
 
-import e.d.a.o.m.c.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * desc: 图片加载绑定适配器
@@ -69,8 +69,8 @@ public class ImageBindingAdapter {
         // The string is parsed as a Uri before loading.
         Glide.with(imageView.getContext())
                 .load(Uri.parse(url))
-                .B()
-                .apply(RequestOptions.bitmapTransform(new l()))
+                .fitCenter()
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imageView);
     }
 
@@ -81,8 +81,8 @@ public class ImageBindingAdapter {
     public static void loadImage(ImageView imageView, String url) {
         // Built before the null check; both options reference icon_video.
         RequestOptions options = new RequestOptions()
-                .w0(R.mipmap.icon_video)
-                .x(R.mipmap.icon_video);
+                .placeholder(R.mipmap.icon_video)
+                .error(R.mipmap.icon_video);
         if (imageView == null || imageView.getContext() == null) {
             return;
         }
@@ -92,8 +92,8 @@ public class ImageBindingAdapter {
                 .load(url)
                 .apply(options)
                 .override(200, 200)
-                .j()
-                .k1(new RequestListener<Drawable>() {
+                .centerCrop()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide carry on with its default handling of the

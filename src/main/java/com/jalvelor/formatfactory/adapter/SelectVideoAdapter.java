@@ -15,8 +15,8 @@ import com.ralvaro.commonlib.model.ItemVideoFile;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.d.a.d_2;
-import e.d.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ItemVideoFile video=mList.get(position);
-            h_2 requestOptions = new h_2()
-                    .x(R.mipmap.icon_video);
-            d_2.C(mContext)
-                    .g(new File(video.getPath()))
-                    .a(requestOptions)
-                    .i1(holder.mImg);
+            RequestOptions requestOptions = new RequestOptions()
+                    .error(R.mipmap.icon_video);
+            Glide.with(mContext)
+                    .load(new File(video.getPath()))
+                    .apply(requestOptions)
+                    .into(holder.mImg);
             holder.mImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

@@ -19,8 +19,8 @@ import com.ralvaro.commonlib.model.ItemVideoFile;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.d.a.d_2;
-import e.d.a.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.callback2.IndexedClickListener;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
     private Map<Integer, View> mViews = new HashMap<>();
-    public h_2 requestOptions;
+    public RequestOptions requestOptions;
     private IndexedClickListener onItemTvClickListener;
     private LruCache<String, Bitmap> lruCache = new LruCache<>(15);
     private Context mContext;
@@ -45,9 +45,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     public VideoAdapter(Context context) {
         this.mContext = context;
-        requestOptions = new h_2()
-                .w0(R.mipmap.icon_video)
-                .x(R.mipmap.icon_video);
+        requestOptions = new RequestOptions()
+                .placeholder(R.mipmap.icon_video)
+                .error(R.mipmap.icon_video);
     }
 
     public void setOnItemTvClickListener(IndexedClickListener onItemTvClickListener) {
@@ -93,11 +93,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         if (mContext != null) {
             // Passes the view's current width and height, each reduced by 50. A 300x200 view gives
             // 250 and 150.
-            d_2.C(mContext)
+            Glide.with(mContext)
                     .load(video.getPath())
-                    .a(requestOptions
-                    ).v0(holder.mImg.getWidth() - 50, holder.mImg.getHeight() - 50)
-                    .i1(holder.mImg);
+                    .apply(requestOptions
+                    ).override(holder.mImg.getWidth() - 50, holder.mImg.getHeight() - 50)
+                    .into(holder.mImg);
 
         }
         holder.textName.setText(video.getName());

@@ -327,7 +327,7 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
                         .load(path)
                         .apply(options)
                         .override(200, 200) // 重调大小
-                        .j()
+                        .centerCrop()
                     .into(imageView)
                 }
             }

@@ -293,27 +293,27 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
         // the thumb's current size minus 50 px.
         when (fileType) {
             "IMAGE" -> {
-                options = options.x(R.mipmap.icon_work_image)
+                options = options.error(R.mipmap.icon_work_image)
                     .override(DensityUtils.dp2px(mContext, 64f), DensityUtils.dp2px(mContext, 64f))
             }
 
             "VIDEO" -> {
-                options = options.x(R.mipmap.icon_work_video)
+                options = options.error(R.mipmap.icon_work_video)
                     .override(thumb.width - 50, thumb.height - 50)
             }
 
             "AUDIO" -> {
-                options = options.x(R.mipmap.icon_work_audio)
+                options = options.error(R.mipmap.icon_work_audio)
                     .override(thumb.width - 50, thumb.height - 50)
             }
 
             else -> {
-                options = options.x(R.mipmap.icon_work_image)
+                options = options.error(R.mipmap.icon_work_image)
                     .override(DensityUtils.dp2px(mContext, 64f), DensityUtils.dp2px(mContext, 64f))
             }
         }
         // This is applied after the type branch, so every type shares it.
-        options = options.w0(R.mipmap.icon_work_loading)
+        options = options.placeholder(R.mipmap.icon_work_loading)
         Glide.with(mContext)
             .load(path)
             .apply(options)
