@@ -1,9 +1,9 @@
 package com.ralvaro.commonlib.model.file
 
-import e.c.a.h_2
-import e.c.a.l
-import e.c.a.u
-import e.c.a.v
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.Statistics
 import java.io.File
 
 /**
@@ -56,24 +56,24 @@ class FFThumbUtil private constructor() {
         private val tempMap = LinkedHashMap<Long, FileDataBean>()
 
         /**
-         * Adds the bean stored under this session's id only when the return code passes e() or
-         * d(), then reports if every input now has an entry.
+         * Adds the bean stored under this session's id only when the return code passes
+         * isValueSuccess() or isValueError(), then reports if every input now has an entry.
          */
         private fun onSessionComplete(
             thumbs: ArrayList<FileDataBean>,
             list: ArrayList<FileDataBean>,
             thumbUtil: FFThumbUtil,
-            session: u
+            session: FFmpegSession
         ) {
-            val returnCode = session.v()
-            if (returnCode.e() || returnCode.d()) {
+            val returnCode = session.returnCode
+            if (returnCode.isValueSuccess() || returnCode.isValueError()) {
                 for ((sessionId, thumb) in tempMap) {
-                    if (sessionId == session.r()) {
+                    if (sessionId == session.sessionId) {
                         thumbs.add(thumb)
                     }
                 }
             } else {
-                returnCode.b()
+                returnCode.getValue()
             }
 
             if (thumbs.size == list.size) {
@@ -81,10 +81,10 @@ class FFThumbUtil private constructor() {
             }
         }
 
-        private fun onLogMessage(logMessage: l) {
+        private fun onLogMessage(logMessage: Log) {
         }
 
-        private fun onStatistics(statistics: v) {
+        private fun onStatistics(statistics: Statistics) {
         }
     }
 
@@ -140,12 +140,12 @@ class FFThumbUtil private constructor() {
                     if (File(fileData.path).exists() && quotedInput != null && quotedOutput != null) {
                         // Asks for a single video frame (-frames:v 1) written to the quoted output
                         // path.
-                        sessionId = h_2.g(
+                        sessionId = FFmpegKit.executeAsync(
                             "-i $quotedInput -frames:v 1 -vf scale=200:200/a $quotedOutput",
                             { session -> onSessionComplete(thumbs, list, this, session) },
                             { logMessage -> onLogMessage(logMessage) },
                             { statistics -> onStatistics(statistics) }
-                        ).r()
+                        ).sessionId
                     } else {
                         thumbs.add(fileData)
                         if (thumbs.size == list.size) {
