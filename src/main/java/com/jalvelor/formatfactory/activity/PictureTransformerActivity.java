@@ -53,8 +53,8 @@ import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.callback.OnSuccessListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureTransformBinding;
-import com.jalvelor.formatfactory.db.FileRepository;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import app.repository.FileRepository;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.dialog.EditFileNamePopWindow;
 import com.jalvelor.formatfactory.dialog.FormatNotSupportedDialog;
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
@@ -320,7 +320,7 @@ public class PictureTransformerActivity extends BaseActivity {
         });
 
         fileRepository = new FileRepository(PictureTransformerActivity.this);
-        fileRepository.getNewFileLiveDta().observe(PictureTransformerActivity.this, new Observer<FileModel>() {
+        fileRepository.getLatestFile().observe(PictureTransformerActivity.this, new Observer<FileModel>() {
             @Override
             public void onChanged(FileModel fileModel) {
                 if (fileModel == null) {

@@ -48,8 +48,8 @@ import com.jalvelor.formatfactory.callback.OnFailListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.callback.OnSuccessListener;
 import com.jalvelor.formatfactory.databinding.ActivityCompressVideoBinding;
-import com.jalvelor.formatfactory.db.FileRepository;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import app.repository.FileRepository;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.dialog.EditFileNamePopWindow;
 import com.jalvelor.formatfactory.dialog.FormatNotSupportedDialog;
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
@@ -430,7 +430,7 @@ public class ProcessVideoActivity extends BaseActivity {
 
         //数据库的数据发生变化后，数据更新
         fileRepository = new FileRepository(this);
-        fileRepository.getNewFileLiveDta().observe(this, new Observer<FileModel>() {
+        fileRepository.getLatestFile().observe(this, new Observer<FileModel>() {
             @Override
             public void onChanged(FileModel files) {
                 // A null value means the table is empty, so the next task id becomes 1.

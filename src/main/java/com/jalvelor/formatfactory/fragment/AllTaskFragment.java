@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.TaskAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentAllTaskBinding;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.model.TaskItemModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.AllTaskViewModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentTaskWaitBinding;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.model.TaskItemModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskWaitViewModel;

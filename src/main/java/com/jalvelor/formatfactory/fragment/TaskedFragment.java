@@ -19,7 +19,7 @@ import com.jalvelor.formatfactory.activity.FullScreenActivity;
 import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskedBinding;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.model.TaskItemModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskedViewModel;

@@ -21,7 +21,7 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskingBinding;
-import com.jalvelor.formatfactory.db.entity.FileModel;
+import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.dialog.CancelTaskPopWindow;
 import com.jalvelor.formatfactory.model.TaskItemModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;

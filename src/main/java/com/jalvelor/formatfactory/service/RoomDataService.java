@@ -24,7 +24,7 @@ public final class RoomDataService extends android.app.Service {
         Context applicationContext = getApplicationContext();
         FileRepository oldRepository = new FileRepository(applicationContext);
         NewFileRepository repository = new NewFileRepository(getApplicationContext());
-        List<FileModel> oldQueryAllFile = oldRepository.queryAllFile(200);
+        List<FileModel> oldQueryAllFile = oldRepository.getRecentFiles(200);
         // When the old store is empty, nothing is written or deleted, but the service still stops
         // itself.
         if (!ListUtils.Companion.isEmpty(oldQueryAllFile)) {
@@ -99,8 +99,8 @@ public final class RoomDataService extends android.app.Service {
             }
             // The insert comes before deleteAll. If the insert throws, the thread ends before
             // deleteAll and the old records stay in place.
-            repository.insertResultFileList(resultFiles);
-            oldRepository.deleteAll();
+            repository.insertResultFiles(resultFiles);
+            oldRepository.clearAll();
         }
         // Called from the worker thread, so the service ends only after migration finishes or
         // finds nothing to migrate.
