@@ -12,6 +12,7 @@ import com.ralvaro.commonlib.db.entity.WaitFileModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -195,21 +196,21 @@ class NewFileRepository {
         // earlier launches are no longer reachable through it.
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.updateDoing(newFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteDoingFile(newFileModel: NewFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteDoing(newFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteDoingFiles(newFileModel: MutableList<NewFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteDoingList(newFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
@@ -225,21 +226,21 @@ class NewFileRepository {
     fun insertErrorFile(errorFileModel: ErrorFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.insertError(errorFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteErrorFile(errorFileModel: ErrorFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteErrorOne(errorFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteErrorFiles(errorFileModel: MutableList<ErrorFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteErrorList(errorFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
@@ -252,41 +253,41 @@ class NewFileRepository {
     fun updateResultFile(resultFileModel: ResultFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.updateResult(resultFileModel)
-            job?.cancel()
+            cancel()
         }
     }
     fun insertWaitFiles(fileModels: MutableList<WaitFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.insertWaitList(fileModels)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun insertResultFile(resultFileModel: ResultFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.insertResult(resultFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun insertResultFiles(resultFileModels: MutableList<ResultFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.insertResultList(resultFileModels)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteResultFile(resultFileModel: ResultFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteResult(resultFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteResultFiles(resultFileModel: MutableList<ResultFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteResultList(resultFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
@@ -319,21 +320,21 @@ class NewFileRepository {
     fun insertWaitFile(fileModels: WaitFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.insertWait(fileModels)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteWaitFile(waitFileModel: WaitFileModel) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteWait(waitFileModel)
-            job?.cancel()
+            cancel()
         }
     }
 
     fun deleteWaitFiles(waitFileModels: MutableList<WaitFileModel>) {
         job = CoroutineScope(Dispatchers.Default).launch {
             fileDao.deleteWaitList(waitFileModels)
-            job?.cancel()
+            cancel()
         }
     }
 
