@@ -1,8 +1,8 @@
 package com.ralvaro.commonlib.model.file
 
 import com.arthenica.ffmpegkit.FFmpegKit
-import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.Statistics
 import java.io.File
 
@@ -57,8 +57,8 @@ class FFThumbUtil private constructor() {
         private val tempMap = LinkedHashMap<Long, FileDataBean>()
 
         /**
-         * Adds the bean stored under this session's id when the session succeeded or failed (not
-         * when it was cancelled), then reports if every input now has an entry.
+         * Adds the bean stored under this session's id only when the return code passes
+         * isValueSuccess() or isValueError(), then reports if every input now has an entry.
          */
         private fun onSessionComplete(
             thumbs: ArrayList<FileDataBean>,
@@ -67,14 +67,14 @@ class FFThumbUtil private constructor() {
             session: FFmpegSession
         ) {
             val returnCode = session.returnCode
-            if (returnCode.isValueSuccess || returnCode.isValueError) {
+            if (returnCode.isValueSuccess() || returnCode.isValueError()) {
                 for ((sessionId, thumb) in tempMap) {
                     if (sessionId == session.sessionId) {
                         thumbs.add(thumb)
                     }
                 }
             } else {
-                returnCode.value
+                returnCode.getValue()
             }
 
             if (thumbs.size == list.size) {
