@@ -63,7 +63,9 @@ public class TaskQueueTest {
         store(video, audio, image);
 
         queue.start();
-        TestMedia.await(() -> rowCount("ResultFileModel", jpg) == 1 && rowCount("NewFileModel", jpg) == 0);
+        // The three rows are written in the background, so they may be queued in any order.
+        TestMedia.await(() -> rowCount("ResultFileModel", avi) + rowCount("ResultFileModel", mp3)
+                + rowCount("ResultFileModel", jpg) == 3);
 
         for (File out : new File[]{avi, mp3, jpg}) {
             assertEquals("FINISH", column("ResultFileModel", "fileState", out));
