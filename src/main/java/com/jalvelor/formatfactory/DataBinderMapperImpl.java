@@ -194,12 +194,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The list holds exactly the three mappers below, so its initial capacity is 3. Layouts and
+    // The list holds exactly the two mappers below, so its initial capacity is 2. Layouts and
     // binding ids declared in those modules are resolved by their own mappers, not by this class.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ralvaro.commonlib.DataBinderMapperImpl());
-    result.add(new com.repl.lib_musicgeshi.DataBinderMapperImpl());
     return result;
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvaro.commonlib.R;
-import com.ralvaro.commonlib.viewmodel.OperationViewModel;
+import com.jalvelor.formatfactory.viewmodel.OperationViewModel;
 
 /**
  * Typed view holder for R.layout.dialog_operation. The three view fields are set once in the

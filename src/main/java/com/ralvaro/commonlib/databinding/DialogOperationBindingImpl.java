@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralvaro.commonlib.R;
-import com.ralvaro.commonlib.viewmodel.OperationViewModel;
+import com.jalvelor.formatfactory.viewmodel.OperationViewModel;
 
 import app.common.TypeConstants;
 
