@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
 
-import app.callback.StringCallback;
+import app.callback2.StringCallback;
 import app.callback2.ItemClickListener;
 import app.common2.FileUtils;
 import app.dialog.BitrateDialog;
@@ -52,7 +52,7 @@ import app.model.TaskRecord;
 import app.model.ToggleItemModel;
 import app.repository.FileRepository;
 import app.util.DateUtils;
-import app.util.DensityUtils;
+import app.common2.DensityUtils;
 
 import java.io.File;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalvelor.formatfactory.App
 import com.jalvelor.formatfactory.R
-import com.jalvelor.formatfactory.callback.OnPlaceInfoResultCallback
+import app.callback.PlaceInfoResultCallback
 import com.jalvelor.formatfactory.dialog.ExtremeSpeedDialog
 import app.dialog.UserHelpDialog
 import app.util.DateUtils
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @Route(path = "/public/comprehensive")
-class NewConfigureActivity : VideoActivity(), OnPlaceInfoResultCallback {
+class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
     private var compressVideo: CompressMediaView? = null
     var formatView: FormatView? = null
     var fileSettingView: FileSettingView? = null

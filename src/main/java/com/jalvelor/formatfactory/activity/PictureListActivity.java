@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.ImageAdapter;
 import com.jalvelor.formatfactory.adapter.SelectPictureAdapter;
-import com.jalvelor.formatfactory.callback.ImageFileIndexListener;
+import app.callback.PlaceCallback;
 import com.jalvelor.formatfactory.callback.OnItemTvClickListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureListBinding;
 import com.jalvelor.formatfactory.dialog.BatchPictureDialog;
@@ -180,15 +180,15 @@ public class PictureListActivity extends BaseActivity {
     }
 
     private void selectedImage() {
-        fileListUtils.indexImageData(this, new ImageFileIndexListener() {
+        fileListUtils.indexImageData(this, new PlaceCallback() {
             @Override
-            public void success(List<ImageFile> imageFileList) {
+            public void onLoaded(List<ImageFile> imageFileList) {
                 //获取到文件时回调这个方法
                 getList(imageFileList);
             }
 
             @Override
-            public void timeout(List<ImageFile> imageFileList) {
+            public void onUpdated(List<ImageFile> imageFileList) {
                 //回调超时后会执行这个方法
                 getList(imageFileList);
             }

@@ -62,7 +62,7 @@ import com.jalvelor.formatfactory.dialog.TransformerDialog;
 import com.jalvelor.formatfactory.dialog.VipTipsDialog;
 import com.jalvelor.formatfactory.event.TransformFailEvent;
 import com.jalvelor.formatfactory.model.BaseResult;
-import com.jalvelor.formatfactory.model.FormatModel;
+import app.model.ToggleItemModel;
 import com.jalvelor.formatfactory.model.ItemImageFile;
 import com.jalvelor.formatfactory.model.OssTokenData;
 import com.jalvelor.formatfactory.model.PlaceInfoData;
@@ -215,7 +215,7 @@ public class PictureTransformerActivity extends BaseActivity {
         viewModel.getFormatModel(currentOperation);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         binding.recyclerFormat.setLayoutManager(layoutManager);
-        formatAdapter = new CommonAdapter<FormatModel>(R.layout.item_all_format, 1);
+        formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, 1);
         binding.recyclerFormat.setAdapter(formatAdapter);
         formatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -226,12 +226,12 @@ public class PictureTransformerActivity extends BaseActivity {
                 }
                 // The position indexes both the format models and R.array.imageFormat, so both
                 // lists must keep the same order. Only one item stays checked; -1 means none yet.
-                List<FormatModel> models = viewModel.formatModels.getValue();
-                models.get(position).setIsChecked(true);
+                List<ToggleItemModel> models = viewModel.formatModels.getValue();
+                models.get(position).setEnabled(true);
                 updateFileFormat = imageFormats[position];
                 formatAdapter.notifyItemChanged(position);
                 if (lastCheckedPosition != -1) {
-                    models.get(lastCheckedPosition).setIsChecked(false);
+                    models.get(lastCheckedPosition).setEnabled(false);
                     formatAdapter.notifyItemChanged(lastCheckedPosition);
                 }
                 lastCheckedPosition = position;

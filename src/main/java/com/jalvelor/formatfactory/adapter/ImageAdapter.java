@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.callback2.IndexedClickListener;
-import app.util.DensityUtils;
+import app.common2.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,7 +16,7 @@ import com.ralvaro.commonlib.model.ItemImageFile;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.DensityUtils;
+import app.common2.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;

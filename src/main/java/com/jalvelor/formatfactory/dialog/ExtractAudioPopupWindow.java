@@ -24,7 +24,7 @@ import com.jalvelor.formatfactory.viewmodel.ExtractAudioViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.callback.StringCallback;
+import app.callback2.StringCallback;
 import app.model.ToggleItemModel;
 import app.callback2.ItemClickListener;
 

@@ -20,9 +20,8 @@ import com.jalvelor.formatfactory.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.callback.StringCallback;
-import app.callback.TextCallback;
-import app.util.DensityUtils;
+import app.callback2.StringCallback;
+import app.common2.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class SelectFilePopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         SingleAdapter adapter = new SingleAdapter(items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnSelectItemClickListener(new TextCallback() {
+        adapter.setOnSelectItemClickListener(new StringCallback() {
             @Override
             public void onResult(String t) {
                 // An empty result means the current selection was clicked again. The popup closes
@@ -86,7 +85,7 @@ public class SelectFilePopupWindow extends PopupWindow {
 
     public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.Holder> {
         private List<String> list;
-        private TextCallback onSelectItemClickListener;
+        private StringCallback onSelectItemClickListener;
 
         public SingleAdapter(List<String> list) {
             this.list = list;
@@ -99,7 +98,7 @@ public class SelectFilePopupWindow extends PopupWindow {
             return list == null ? 0 : list.size();
         }
 
-        public void setOnSelectItemClickListener(TextCallback listener) {
+        public void setOnSelectItemClickListener(StringCallback listener) {
             onSelectItemClickListener = listener;
         }
 

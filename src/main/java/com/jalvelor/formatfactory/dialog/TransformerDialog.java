@@ -32,7 +32,7 @@ import app.common2.PrefHelper;
 import app.common2.SensorTracker;
 import app.callback2.StringCallback;
 import app.callback2.SuccessCallback;
-import app.holder.TransformFailEvent;
+import com.jalvelor.formatfactory.event.TransformFailEvent;
 import app.repository.FileRepository;
 import app.util.ToastUtil;
 import com.ralvaro.commonlib.model.file.EditorUtil;

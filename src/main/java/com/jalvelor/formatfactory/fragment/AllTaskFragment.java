@@ -20,7 +20,7 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.TaskAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentAllTaskBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.model.TaskItemModel;
+import app.model.ConvertTaskModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.AllTaskViewModel;
 
@@ -36,7 +36,7 @@ public class AllTaskFragment extends LazyFragment {
     private FragmentAllTaskBinding binding;
     private AllTaskViewModel viewModel;
     private TaskAdapter adapter;
-    private List<TaskItemModel> list;
+    private List<ConvertTaskModel> list;
     private Bitmap bitmap;
     private BitmapUtil bitmapUtil;
     private LinearLayout emptyLayout, loadingLayout;
@@ -139,7 +139,7 @@ public class AllTaskFragment extends LazyFragment {
                                 taskType = "未知";
                             }
 
-                            TaskItemModel oneItemModel = new TaskItemModel(fileModelOne.getFileName(),
+                            ConvertTaskModel oneItemModel = new ConvertTaskModel(fileModelOne.getFileName(),
                                     fileModelOne.getInputFilePath(), taskType,
                                     fileModelOne.getTaskType(), fileModelOne.getProgress(),
                                     fileModelOne.getFileMime(), fileModelOne.getFileState(),
@@ -179,7 +179,7 @@ public class AllTaskFragment extends LazyFragment {
                             } else {
                                 taskType = "未知";
                             }
-                            TaskItemModel oneItemModel = new TaskItemModel(fileModel.getFileName(),
+                            ConvertTaskModel oneItemModel = new ConvertTaskModel(fileModel.getFileName(),
                                     fileModel.getInputFilePath(), taskType,
                                     fileModel.getTaskType(), fileModel.getProgress(),
                                     fileModel.getFileMime(), fileModel.getFileState(), fileModel.getFileType());
@@ -219,7 +219,7 @@ public class AllTaskFragment extends LazyFragment {
                         } else {
                             taskType = "未知";
                         }
-                        TaskItemModel oneItemModel = new TaskItemModel(fileModel.getFileName(),
+                        ConvertTaskModel oneItemModel = new ConvertTaskModel(fileModel.getFileName(),
                                 fileModel.getInputFilePath(), taskType,
                                 fileModel.getTaskType(), fileModel.getProgress(),
                                 fileModel.getFileMime(), fileModel.getFileState(), fileModel.getFileType());

@@ -253,7 +253,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
             // whole string is kept.
             val suffix = item.mimeType.substring(item.mimeType.indexOf("/") + 1)
             val thumbnail = item.extra
-            val size = DateUtils.formatDate(item.size)
+            val size = DateUtils.formatDate(item.createTime)
             mCommonList.add(
                 ItemVideoFile(
                     item.count, item.thumbnail, item.name,

@@ -16,7 +16,7 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentTaskFailBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.model.TaskItemModel;
+import app.model.ConvertTaskModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskFailedViewModel;
 
@@ -31,7 +31,7 @@ public class TaskFailedFragment extends LazyFragment {
 
     private FragmentTaskFailBinding binding;
     private Bitmap bitmap;
-    private List<TaskItemModel> list;
+    private List<ConvertTaskModel> list;
     private TaskFailedViewModel viewModel;
     private CommonAdapter adapter;
     private BitmapUtil bitmapUtil;
@@ -98,7 +98,7 @@ public class TaskFailedFragment extends LazyFragment {
                     } else if (fileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                         type = "压缩视频";
                     }
-                    TaskItemModel taskItemModel = new TaskItemModel(
+                    ConvertTaskModel taskItemModel = new ConvertTaskModel(
                             fileModel.getFileName(),
                             fileModel.getInputFilePath(),
                             type,

@@ -16,7 +16,7 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentTaskWaitBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.model.TaskItemModel;
+import app.model.ConvertTaskModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskWaitViewModel;
 
@@ -31,7 +31,7 @@ public class TaskWaitFragment extends LazyFragment {
 
     private FragmentTaskWaitBinding binding;
     private Bitmap bitmap;
-    private List<TaskItemModel> list;
+    private List<ConvertTaskModel> list;
     private TaskWaitViewModel viewModel;
     private CommonAdapter adapter;
     private BitmapUtil bitmapUtil;
@@ -99,7 +99,7 @@ public class TaskWaitFragment extends LazyFragment {
                     } else if (fileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                         type = "压缩视频";
                     }
-                    TaskItemModel taskItemModel = new TaskItemModel(
+                    ConvertTaskModel taskItemModel = new ConvertTaskModel(
                             fileModel.getFileName(),
                             fileModel.getInputFilePath(),
                             type,

@@ -20,7 +20,7 @@ import com.jalvelor.formatfactory.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskedBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.model.TaskItemModel;
+import app.model.ConvertTaskModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskedViewModel;
 
@@ -36,7 +36,7 @@ public class TaskedFragment extends LazyFragment {
 
     private FragmentTaskedBinding binding;
     private Bitmap bitmap;
-    private List<TaskItemModel> list;
+    private List<ConvertTaskModel> list;
     private TaskedViewModel viewModel;
     private CommonAdapter adapter;
     private BitmapUtil bitmapUtil;
@@ -103,7 +103,7 @@ public class TaskedFragment extends LazyFragment {
                     } else if (fileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                         type = "压缩视频";
                     }
-                    TaskItemModel taskItemModel = new TaskItemModel(
+                    ConvertTaskModel taskItemModel = new ConvertTaskModel(
                             fileModel.getFileName(),
                             fileModel.getInputFilePath(),
                             type,

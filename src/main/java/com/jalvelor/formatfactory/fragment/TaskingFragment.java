@@ -23,7 +23,7 @@ import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskingBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.dialog.CancelTaskPopWindow;
-import com.jalvelor.formatfactory.model.TaskItemModel;
+import app.model.ConvertTaskModel;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
 import com.jalvelor.formatfactory.viewmodel.TaskingViewModel;
 
@@ -38,7 +38,7 @@ public class TaskingFragment extends LazyFragment {
 
     private FragmentTaskingBinding binding;
     Bitmap bitmap;
-    private List<TaskItemModel> list;
+    private List<ConvertTaskModel> list;
     private TaskingViewModel viewModel;
     private CommonAdapter adapter;
     private BitmapUtil bitmapUtil;
@@ -104,7 +104,7 @@ public class TaskingFragment extends LazyFragment {
                     } else if (fileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                         type = "压缩视频";
                     }
-                    TaskItemModel taskItemModel = new TaskItemModel(
+                    ConvertTaskModel taskItemModel = new ConvertTaskModel(
                             fileModel.getFileName(),
                             fileModel.getInputFilePath(),
                             type,

@@ -12,14 +12,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.alibaba.fastjson.JSON;
+import com.jalvelor.formatfactory.model.AudioFile;
+import com.jalvelor.formatfactory.model.ImageFile;
+import com.jalvelor.formatfactory.model.VideoFile;
 import com.umeng.analytics.MobclickAgent;
 
 import app.callback.ItemsCallback;
 import app.callback.PlaceCallback;
 import app.callback.TaskListCallback;
-import app.model.MediaItem;
-import app.model.RangeItem;
-import app.model.SegmentItem;
 import app.util.CountdownHelper;
 import app.util.DateUtils;
 
@@ -65,7 +65,7 @@ public class FileListUtils implements LifecycleObserver {
         // This list is filled on a worker thread and handed to the callback. onLoaded receives it
         // when the scan ends; onUpdated receives the partial list if the 60-second timer finishes
         // first.
-        final List<MediaItem> items = new ArrayList<>();
+        final List<VideoFile> items = new ArrayList<>();
 
         // The query runs on the calling thread and returns the newest DATE_TAKEN first. A null
         // cursor skips the loop, and onLoaded receives an empty list.
@@ -112,7 +112,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (videoCursor.isClosed()) {
                                 return;
                             }
-                            MediaItem mediaItem = new MediaItem();
+                            VideoFile mediaItem = new VideoFile();
                             //主键
                             int _id = videoCursor.getInt(videoCursor.getColumnIndex(BaseColumns._ID));
                             //文件路径
@@ -186,8 +186,8 @@ public class FileListUtils implements LifecycleObserver {
     //遍历音频文件
     public void indexAudioData(final Context context, final ItemsCallback callback) {
 
-        // Same flow as the video scan, using RangeItem and ItemsCallback.
-        final List<RangeItem> items = new ArrayList<>();
+        // Same flow as the video scan, using AudioFile and ItemsCallback.
+        final List<AudioFile> items = new ArrayList<>();
 
         // A null projection returns every column. Rows are sorted by IS_MUSIC in ascending order.
         audioCursor = context.getContentResolver().
@@ -230,7 +230,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (audioCursor.isClosed()) {
                                 return;
                             }
-                            RangeItem rangeItem = new RangeItem();
+                            AudioFile rangeItem = new AudioFile();
                             //主键
                             int _id = audioCursor.getInt(audioCursor.getColumnIndex(BaseColumns._ID));
                             //文件路径
@@ -295,8 +295,8 @@ public class FileListUtils implements LifecycleObserver {
     //遍历照片文件
     public void indexImageData(final Context context, final PlaceCallback callback) {
 
-        // Same flow as the video scan, using SegmentItem and PlaceCallback.
-        final List<SegmentItem> items = new ArrayList<>();
+        // Same flow as the video scan, using ImageFile and PlaceCallback.
+        final List<ImageFile> items = new ArrayList<>();
 
         // Newest DATE_MODIFIED comes first. SQL ignores the doubled space in the sort clause.
         imageCursor = context.getContentResolver().
@@ -338,7 +338,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (imageCursor.isClosed()) {
                                 return;
                             }
-                            SegmentItem segmentItem = new SegmentItem();
+                            ImageFile segmentItem = new ImageFile();
                             //主键
                             int _id = imageCursor.getInt(imageCursor.getColumnIndex(BaseColumns._ID));
                             //文件大小

@@ -107,7 +107,7 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
                     extension = "";
                 }
                 System.currentTimeMillis();
-                FileUtils fileUtils = FileUtils.INSTANCE;
+                FileUtils.Companion fileUtils = FileUtils.Companion;
                 int duration;
                 if (!ArraysKt.contains(fileUtils.getImageFormats(), extension)) {
                     MediaInfo mediaInfo = FFProbeHelper.Companion.getInstance().getMediaInfo(files[i].getAbsolutePath(),

@@ -1,4 +1,4 @@
-package com.jalvelor.formatfactory.model;
+package app.model;
 
 import androidx.databinding.ObservableField;
 
@@ -8,7 +8,7 @@ import com.jalvelor.formatfactory.R;
  * Raw state codes are turned into a display label plus an icon. setIsDelete compares against the
  * stored label, not the code.
  */
-public class TaskItemModel {
+public class ConvertTaskModel {
     public ObservableField<String> fileName = new ObservableField<>();
     public ObservableField<String> image = new ObservableField<>();
     public ObservableField<String> taskType = new ObservableField<>();
@@ -23,7 +23,7 @@ public class TaskItemModel {
     /**
      * type is not stored; it only picks src1. fileState and type must be non-null.
      */
-    public TaskItemModel(String fileName, String image, String taskType
+    public ConvertTaskModel(String fileName, String image, String taskType
             , String type, int progress, String fileMime, String fileState, String outputPath) {
         this.fileName.set(fileName);
         this.image.set(image);
@@ -84,7 +84,7 @@ public class TaskItemModel {
     /**
      * isDelete starts unset, so null is read as false.
      */
-    public boolean isDelete() {
+    public boolean getDeleted() {
         if (isDelete.get() == null) return false;
         return isDelete.get();
     }

@@ -1,15 +1,15 @@
-package com.jalvelor.formatfactory.model;
+package app.model;
 
 import androidx.databinding.ObservableField;
 
 /**
  * Fields are observable so that data-bound views refresh whenever set is called.
  */
-public class FormatConfigModel {
+public class StringPairModel {
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> msg = new ObservableField<>();
 
-    public FormatConfigModel(String title, String msg) {
+    public StringPairModel(String title, String msg) {
         this.title.set(title);
         this.msg.set(msg);
     }
@@ -17,7 +17,7 @@ public class FormatConfigModel {
     /**
      * Only the message is mutable after construction.
      */
-    public void setMsg(String msg) {
+    public void setSecond(String msg) {
         this.msg.set(msg);
     }
 }

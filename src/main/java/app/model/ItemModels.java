@@ -1,14 +1,14 @@
-package com.jalvelor.formatfactory.model;
+package app.model;
 
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.databinding.ObservableField;
 
-public class ListModel {
+public class ItemModels {
     /**
      * Which fields are set depends on the constructor, and unset fields stay null.
      */
-    public static class FileModel {
+    public static class BadgeItem {
         public ObservableField<String> title = new ObservableField<>();
         public ObservableField<String> message = new ObservableField<>();
         public ObservableField<Integer> src = new ObservableField<>();
@@ -18,7 +18,7 @@ public class ListModel {
         /**
          * Leaves bg unset.
          */
-        public FileModel(String title, String message, int src, int num) {
+        public BadgeItem(String title, String message, int src, int num) {
             this.title.set(title);
             this.message.set(message);
             this.src.set(src);
@@ -28,7 +28,7 @@ public class ListModel {
         /**
          * Leaves num unset.
          */
-        public FileModel(String title, String message, int src, GradientDrawable bg) {
+        public BadgeItem(String title, String message, int src, GradientDrawable bg) {
             this.title.set(title);
             this.message.set(message);
             this.src.set(src);
@@ -38,7 +38,7 @@ public class ListModel {
         /**
          * This is the only constructor that sets all five fields.
          */
-        public FileModel(String title, String message, int src, GradientDrawable bg, int num) {
+        public BadgeItem(String title, String message, int src, GradientDrawable bg, int num) {
             this.title.set(title);
             this.message.set(message);
             this.src.set(src);
@@ -49,17 +49,15 @@ public class ListModel {
         /**
          * Bound views update because num is observable.
          */
-        public void setNum(int num) {
+        public void setTint(int num) {
             this.num.set(num);
         }
     }
 
     /**
-     * Shares its simple name with the top-level SettingModel in this package, so refer to it as
-     * ListModel.SettingModel. It is a static nested class with all eight fields set in the
-     * constructor.
+     * A static nested class with all eight fields set in the constructor.
      */
-    public static class SettingModel {
+    public static class ItemState {
         public ObservableField<Integer> src = new ObservableField<>();
         public ObservableField<String> title = new ObservableField<>();
         public ObservableField<Boolean> hasTip = new ObservableField<>();
@@ -69,7 +67,7 @@ public class ListModel {
         public ObservableField<Boolean> hasTime = new ObservableField<>();
         public ObservableField<Integer> time = new ObservableField<>();
 
-        public SettingModel(int src, String title, boolean hasTip, String tip, boolean hasMessage, String message, boolean hasTime, int time) {
+        public ItemState(int src, String title, boolean hasTip, String tip, boolean hasMessage, String message, boolean hasTime, int time) {
             this.src.set(src);
             this.title.set(title);
             this.hasTip.set(hasTip);

@@ -1,0 +1,13 @@
+package app.callback;
+
+import com.jalvelor.formatfactory.model.VideoFile;
+
+import java.util.List;
+
+/**
+ * Delivers indexed video files on success, or a list on timeout.
+ */
+public interface TaskListCallback {
+    void onLoaded(List<VideoFile> list);
+    void onUpdated(List<VideoFile> files);
+}
