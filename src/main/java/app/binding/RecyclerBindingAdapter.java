@@ -27,4 +27,11 @@ public class RecyclerBindingAdapter {
             }
         }
     }
+
+    /**
+     * 绑定列表: the home screen's tiles, bound as setData binds.
+     */
+    public static void bindList(RecyclerView recyclerView, List data) {
+        setData(recyclerView, data);
+    }
 }

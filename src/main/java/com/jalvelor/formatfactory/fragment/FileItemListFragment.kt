@@ -24,7 +24,7 @@ import app.util.DateUtils
 import com.jalvelor.formatfactory.utils.FileListUtils
 import com.jalvelor.formatfactory.viewmodel.FileListViewModel
 import com.ralvaro.commonlib.adapter.CommonAdapter
-import com.ralvaro.commonlib.callback.OnItemClickListener
+import app.callback2.ItemClickListener as OnItemClickListener
 import com.ralvaro.commonlib.model.ItemAudioFile
 import com.ralvaro.commonlib.model.ItemImageFile
 import com.ralvaro.commonlib.model.ItemVideoFile

@@ -122,8 +122,10 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
                     duration = 0;
                 }
                 String size = FileUtils.formatFileSize(FileUtils.getFileSize(files[i]));
-                ItemVideoFile item = new ItemVideoFile(fileName, DateUtils.formatDuration(duration),
-                        DateUtils.formatDate(files[i].lastModified()), extension, files[i].getAbsolutePath(), size);
+                ItemVideoFile item = new ItemVideoFile(files[i].getAbsolutePath(), fileName, size, extension,
+                        extension, DateUtils.formatDuration(duration));
+                item.date.set(DateUtils.formatDate(files[i].lastModified()));
+                item.setKind(extension);
                 item.setModifiedTime(files[i].lastModified());
                 list.add(item);
             }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralvaro.commonlib.R
-import com.ralvaro.commonlib.callback.OnItemClickListener
-import com.ralvaro.commonlib.callback.OnItemTvClickListener
+import app.callback2.IndexedClickListener
+import app.callback2.ItemClickListener
 import com.ralvaro.commonlib.model.ItemAudioFile
 import com.ralvaro.commonlib.model.ItemImageFile
 import com.ralvaro.commonlib.model.ItemVideoFile
-import com.ralvaro.commonlib.model.QuestionnaireModel
+import app.analytics.DeviceItem
 import app.common2.TimeUtils
 import com.ralvaro.commonlib.model.file.FileDataBean
 
@@ -132,7 +132,7 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
 
             // 音频，视频的不要艺术家
             if (data is ItemVideoFile) {
-                if(data.artist.isNullOrEmpty()) {
+                if(data.artist.get().isNullOrEmpty()) {
                     holder.mBinding.root.findViewById<TextView>(R.id.textView7).visibility = View.GONE
                 }
             }
@@ -175,7 +175,7 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
                 holder.itemView.findViewById<TextView>(R.id.textView7).text = data.getArtist()
                 holder.itemView.findViewById<TextView>(R.id.textView8).
                 text = TimeUtils.formatDuration((data.getDuration().div(1000)).toInt())
-                holder.itemView.findViewById<TextView>(R.id.textView9).text = data.getSize()
+                holder.itemView.findViewById<TextView>(R.id.textView9).text = data.getSize().toString()
 
                 loadLocalImage(holder.itemView.findViewById(R.id.imageView8), data.getThumbnailPath())
             }
@@ -184,12 +184,12 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
             if (data is ItemVideoFile) {
                 isSelectState = data.isSelected
                 holder.itemView.findViewById<TextView>(R.id.textView7).visibility =
-                    if (data.artist.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    if (data.artist.get().isNullOrEmpty()) View.GONE else View.VISIBLE
             }
             if (data is ItemAudioFile) {
                 isSelectState = data.isSelected
                 holder.itemView.findViewById<TextView>(R.id.textView7).visibility =
-                    if (data.artist.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    if (data.artist.get().isNullOrEmpty()) View.GONE else View.VISIBLE
             }
             if (data is ItemImageFile) {
                 isSelectState = data.isSelected
@@ -262,12 +262,12 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
 
         } else if (mLayoutId  == R.layout.item_questionnaire_layout) {
             val view = holder.mBinding.root.findViewById<ImageView>(R.id.imageView8)
-            val item = data as QuestionnaireModel
+            val item = data as DeviceItem
             view.setImageResource(item.resources)
 
             var isSelectState = false
             // A null enabled value counts as not selected.
-            isSelectState = item.enabled ?: false
+            isSelectState = item.getEnabled() ?: false
 
             // 选择按钮
             holder.mBinding.root.findViewById<ImageView>(R.id.imageSelect).isSelected = isSelectState
@@ -305,14 +305,14 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
     /**
      * 条目点击
      */
-    private var onItemClickListener: OnItemClickListener? = null
-    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+    private var onItemClickListener: ItemClickListener? = null
+    fun setOnItemClickListener(onItemClickListener: ItemClickListener?) {
         this.onItemClickListener = onItemClickListener
     }
 
-    private var onItemTvClickListener: OnItemTvClickListener? = null
+    private var onItemTvClickListener: IndexedClickListener? = null
     fun setOnItemTvClickListener(
-        onItemTvClickListener: OnItemTvClickListener?) {
+        onItemTvClickListener: IndexedClickListener?) {
         this.onItemTvClickListener = onItemTvClickListener
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralvaro.commonlib.R;
 import com.ralvaro.commonlib.adapter.CommonAdapter;
 import com.ralvaro.commonlib.databinding.DialogOperationBinding;
-import com.ralvaro.commonlib.viewmodel.OperationViewModel;
+import com.jalvelor.formatfactory.viewmodel.OperationViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

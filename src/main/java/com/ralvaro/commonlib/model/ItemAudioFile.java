@@ -57,6 +57,14 @@ public  class ItemAudioFile extends ItemFile {
         return favorite.get();
     }
 
+    /**
+     * The file list picks a row through its favorite flag.
+     */
+    @Override
+    public boolean isSelected() {
+        return isFavorite();
+    }
+
     public long getDuration() {
         return duration.get();
     }

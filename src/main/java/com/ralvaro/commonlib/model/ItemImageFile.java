@@ -43,8 +43,17 @@ public  class ItemImageFile extends ItemFile {
         return mimeType.get();
     }
 
+    @Override
     public boolean isSelected() {
         return selected.get();
+    }
+
+    /**
+     * The list screens put the extension in thumbnailPath.
+     */
+    @Override
+    public String getKind() {
+        return thumbnailPath.get();
     }
 
     public long getSize() {

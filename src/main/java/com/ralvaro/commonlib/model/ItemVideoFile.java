@@ -63,6 +63,14 @@ public  class ItemVideoFile extends ItemFile {
         return favorite.get();
     }
 
+    /**
+     * The file list picks a row through its favorite flag.
+     */
+    @Override
+    public boolean isSelected() {
+        return isFavorite();
+    }
+
     public String getDuration() {
         return duration.get();
     }
