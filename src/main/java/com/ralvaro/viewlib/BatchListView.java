@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.ralvaro.viewlib.adapter.BatchAdapter;
-import com.ralvaro.viewlib.listener.OnItemClickListener;
+import app.callback2.ItemClickListener;
 import com.ralvaro.viewlib.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class BatchListView extends FrameLayout {
     }
 
     private void initAdapter() {
-        adapter = new BatchAdapter(getContext(), new OnItemClickListener() {
+        adapter = new BatchAdapter(getContext(), new ItemClickListener() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onItemClick(int i) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralvaro.viewlib.adapter.FileInfoSettingAdapter;
-import com.ralvaro.viewlib.adapter.OnItemClickListener;
+import app.callback2.ItemClickListener;
 import com.ralvaro.viewlib.adapter.ParamSettingState;
 import com.ralvaro.viewlib.widget.FileParams;
 import com.ralvaro.viewlib.widget.LoadingView;
@@ -157,7 +157,7 @@ public final class FileSettingView extends FrameLayout {
     private void initAdapter() {
 
         Context context = this.getContext();
-        OnItemClickListener itemClickListener = new OnItemClickListener() {
+        ItemClickListener itemClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 currentAdapterPosition = position;

@@ -80,7 +80,7 @@ public final class FormatView extends FrameLayout {
       Context context = this.getContext();
       SelectParamListener selectListener = new SelectParamListener() {
          @Override
-         public void onSelected(@NotNull String value) {
+         public void onValueSelected(@NotNull String value) {
             BottomSheetDialog dialog = FormatView.getDialog(FormatView.this);
             if (dialog != null) {
                dialog.cancel();

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmOverloads
 class SelectParamView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     params: FileParams,
-    onDialogSheetViewListener: OnDialogSheetViewListener
+    onDialogSheetViewListener: SelectParamListener
 ) : FrameLayout(
     context, attrs
 ) {
@@ -36,7 +36,7 @@ class SelectParamView @JvmOverloads constructor(
     private var targetValue = ""
     var currentOption = "VIDEO_TRANSFORM"
     private var childView: View? = null
-    private var onDialogSheetViewListener: OnDialogSheetViewListener? = null
+    private var onDialogSheetViewListener: SelectParamListener? = null
     private var view: View ?= null
     var isEncryptionAudio = false
 
@@ -171,14 +171,14 @@ class SelectParamView @JvmOverloads constructor(
         findViewById<TextView>(R.id.confirmSelect).setOnClickListener {
             // 识别当前操作类型，获取value值，通知回调
             targetValue = when (params) {
-                FileParams.fileName -> (childView as UpdateFileNameView).value
-                FileParams.resolution -> (childView as SelectResolutionView).value
-                FileParams.videoBitrate -> (childView as SelectVideoBitrateView).value
-                FileParams.frameRate -> (childView as SelectFrameView).value
-                FileParams.audioBitrate -> (childView as SelectAudioBitrateView).value
-                FileParams.sampleRate -> (childView as SelectSampleRateView).value
-                FileParams.fadeIn -> (childView as SelectFadeInView).value
-                FileParams.fadeOut -> (childView as SelectFadeOutView).value
+                FileParams.fileName -> (childView as UpdateFileNameView).getValue()
+                FileParams.resolution -> (childView as SelectResolutionView).getValue()
+                FileParams.videoBitrate -> (childView as SelectVideoBitrateView).getValue()
+                FileParams.frameRate -> (childView as SelectFrameView).getValue()
+                FileParams.audioBitrate -> (childView as SelectAudioBitrateView).getValue()
+                FileParams.sampleRate -> (childView as SelectSampleRateView).getValue()
+                FileParams.fadeIn -> (childView as SelectFadeInView).getValue()
+                FileParams.fadeOut -> (childView as SelectFadeOutView).getValue()
                 FileParams.format -> (childView as SelectFormatView).value
                 FileParams.workFilter -> (childView as SelectWorkFilterView).value
             }

@@ -25,7 +25,7 @@ import app.common2.FileUtils
 import app.common2.ListUtils
 import app.common2.TimeUtils
 import app.common2.ToastUtil
-import app.widget2.SelectParamListener
+import com.ralvaro.viewlib.widget.SelectParamListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -290,7 +290,7 @@ class ResultListView @JvmOverloads constructor(
                 dialog?.cancel()
             }
 
-            override fun onSelect(value: String) {
+            override fun onValueSelected(value: String) {
                 dialog?.cancel()
                 // Picking the current value again closes the sheet without a refresh.
                 if (mCurrentValue == value) {
@@ -310,7 +310,7 @@ class ResultListView @JvmOverloads constructor(
             }
         })
 
-        dialogSelectView.setCurrentValue(mCurrentValue)
+        dialogSelectView.currentValue = mCurrentValue
         return dialogSelectView
     }
 
