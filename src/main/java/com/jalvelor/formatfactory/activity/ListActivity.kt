@@ -41,7 +41,7 @@ import app.common2.PrefHelper
 import app.network.ApiRequests
 import app.network.BaseApiClient
 
-import lib.widget.SelectFileListener
+import com.ralvaro.viewlib.OnSelectFileListener
 
 @Route(path = "/list/activity_list_router")
 class ListActivity: BaseActivity() {
@@ -558,7 +558,7 @@ class ListActivity: BaseActivity() {
     }
 
     private fun initListener() {
-        mBinding.clNext.setOnSelectFileListener(object : SelectFileListener {
+        mBinding.clNext.setOnSelectFileListener(object : OnSelectFileListener {
 
             override fun onNextClick(textView: TextView) {
                 //下一步

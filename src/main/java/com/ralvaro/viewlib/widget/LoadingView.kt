@@ -106,7 +106,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         visibility = View.GONE
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 绘制圆点
         if(canvas != null)
