@@ -53,16 +53,7 @@ public class BindingLayoutsTest {
      * Bindings that don't compile yet: their view models, row models, binding adapters or views are
      * still missing (build-tools/not-built-yet.txt). A binding that compiles must leave this list.
      */
-    private static final Set<String> NOT_BUILT_YET = new HashSet<>(Arrays.asList(
-            "activity_compress_video", "activity_file_list", "activity_full_screen", "activity_list",
-            "activity_main", "activity_picture_list", "activity_picture_transform", "activity_player",
-            "activity_setting", "activity_video_del_water", "activity_video_list", "activity_video_player",
-            "activity_work_player", "fragment_all_task", "fragment_my_audio", "fragment_my_image",
-            "fragment_my_video", "fragment_recycler", "fragment_task_fail", "fragment_task_wait",
-            "fragment_tasked", "fragment_tasking", "item_all_format", "item_format", "item_format_config",
-            "item_main_set", "item_set", "item_task", "layout_extract_audio", "item_audio_file", "item_image",
-            "item_image_file", "item_image_list", "item_my_audio", "item_my_image", "item_my_video",
-            "item_video_file"));
+    private static final Set<String> NOT_BUILT_YET = new HashSet<>(Arrays.asList("activity_setting"));
 
     @Test
     public void everyBindingLayoutGivesItsBindingWithEveryViewSlotFilled() throws Exception {

@@ -131,10 +131,10 @@ public class ItemImageBindingImpl extends ItemImageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The thumbnail path goes to ImageBindingAdapter.loadImage rather than being set on
-            // the view here.
-            ImageBindingAdapter.loadImage(this.imageView, dataThumbnailPath);
-            TextViewBindingAdapter.setText(this.kind, dataMimeType);
+            // The picture comes from mimeType, which holds the file's path, and kind shows
+            // thumbnailPath, the extension, as item_image_file and item_image_list show them.
+            ImageBindingAdapter.loadImage(this.imageView, dataMimeType);
+            TextViewBindingAdapter.setText(this.kind, dataThumbnailPath);
         }
     }
     /* flag mapping
