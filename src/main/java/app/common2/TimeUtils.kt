@@ -12,5 +12,5 @@ object TimeUtils {
 
     /** Milliseconds as "yyyy-MM-dd HH:mm:ss". */
     @JvmStatic
-    fun long2String(millis: Long): String = DateUtils.formatWithPattern(millis, DateUtils.DATE_TIME_PATTERN)
+    fun long2String(millis: Long): String = DateUtils.long2String(millis)
 }

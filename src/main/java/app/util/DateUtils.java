@@ -28,6 +28,10 @@ public class DateUtils {
         return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 
+    public static String long2String(long millis) {
+        return formatWithPattern(millis, DATE_TIME_PATTERN);
+    }
+
     public static String formatDuration(int duration) {
 
         int s = duration % 60;

@@ -27,10 +27,10 @@ import com.jalvelor.formatfactory.model.PlaceInfoData;
 import com.jalvelor.formatfactory.network.NetworkCallback;
 import com.jalvelor.formatfactory.network.NetworkUtils;
 import com.jalvelor.formatfactory.network.RequestModel;
-import com.jalvelor.formatfactory.utils.DateUtils;
+import app.util.DateUtils;
 import com.jalvelor.formatfactory.utils.FileListUtils;
 import com.jalvelor.formatfactory.utils.SpUtil;
-import com.jalvelor.formatfactory.utils.ToastUtils;
+import app.common2.ToastUtil;
 import com.jalvelor.formatfactory.viewmodel.FileListViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -158,8 +158,7 @@ public class PictureListActivity extends BaseActivity {
                         Toast.makeText(PictureListActivity.this, "请选择至少一张图片", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    ToastUtils toastUtils = new ToastUtils(PictureListActivity.this);
-                    toastUtils.show("请先选择文件");
+                    ToastUtil.showToast(PictureListActivity.this, "请先选择文件");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -72,12 +72,12 @@ import com.jalvelor.formatfactory.network.RequestModel;
 import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.utils.AudioRecorder;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
-import com.jalvelor.formatfactory.utils.DateUtils;
-import com.jalvelor.formatfactory.utils.FileUtils;
+import app.util.DateUtils;
+import app.common2.FileUtils;
 import com.jalvelor.formatfactory.utils.RecorderPlayer;
 import com.jalvelor.formatfactory.utils.SpUtil;
 import com.jalvelor.formatfactory.utils.SystemUtils;
-import com.jalvelor.formatfactory.utils.TTAdManagerHolder;
+import app.util.AdManagerHolder;
 import com.jalvelor.formatfactory.viewmodel.TransformerViewModel;
 import com.jalvelor.formatfactory.widget.MyVideoViewController;
 import com.jalvelor.formatfactory.widget.NoDoubleClickListener;
@@ -140,8 +140,8 @@ public class PictureTransformerActivity extends BaseActivity {
         // initView must run first: it reads the intent and derives currentFormat and fileName,
         // which showSupportDialog depends on.
         initView();
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-        TTAdManagerHolder.get().requestPermissionIfNecessary(this);
+        TTAdManager ttAdManager = AdManagerHolder.getAdManager();
+        AdManagerHolder.getAdManager().requestPermissionIfNecessary(this);
         // The ad loader must exist before loadAd, which uses it right away.
         mTTAdNative = ttAdManager.createAdNative(getApplicationContext());
         binding.setData(viewModel);
@@ -197,7 +197,7 @@ public class PictureTransformerActivity extends BaseActivity {
                     // Only the shown name changes. The fileName field used for output paths stays
                     // as it was.
                     String name = fileName.substring(0, fileName.lastIndexOf(".") == -1 ? fileName.length() : fileName.lastIndexOf("."))
-                            .concat("_").concat(DateUtils.getCurrentDate());
+                            .concat("_").concat(DateUtils.currentFileTimestamp());
                     binding.fileName.setText(name);
                 }
             });
@@ -248,13 +248,13 @@ public class PictureTransformerActivity extends BaseActivity {
             // gives -1, so the whole name is used.
             currentFormat = fileName.substring(fileName.lastIndexOf(".") + 1);
             // Drops the extension and adds the date, e.g. photo.png becomes photo_ followed by
-            // DateUtils.getCurrentDate().
+            // DateUtils.currentFileTimestamp().
             fileName = fileName.substring(0, fileName.lastIndexOf(".") == -1 ? fileName.length() : fileName.lastIndexOf("."))
-                    .concat("_").concat(DateUtils.getCurrentDate());
+                    .concat("_").concat(DateUtils.currentFileTimestamp());
         } catch (Exception e) {
             // If anything in the try throws before the rename, the extension is kept, e.g.
             // photo.png_ followed by the date.
-            fileName = fileName.concat("_").concat(DateUtils.getCurrentDate());
+            fileName = fileName.concat("_").concat(DateUtils.currentFileTimestamp());
         }
         binding.fileName.setText(fileName);
         binding.editNameLayout.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class PictureTransformerActivity extends BaseActivity {
                 if (TextUtils.isEmpty(updateFileFormat)) {
                     showInfo("请选择要修改的格式!");
                 } else {
-                    currentOutputPath = FileUtils.getOutputImagePath(fileName.concat(".").concat(updateFileFormat));
+                    currentOutputPath = FileUtils.getImageOutputPath(fileName.concat(".").concat(updateFileFormat));
                     int hasReward = SpUtil.getInstance().getIntValue("RewardNum", 0);
                     int currentUseTiems = SpUtil.getInstance().getIntValue("TransformerTime", 0);
                     long lastUseTime = SpUtil.getInstance().getLongValue("LastUseTime");
@@ -354,7 +354,7 @@ public class PictureTransformerActivity extends BaseActivity {
             public void onClick(View v) {
                 // currentOutputPath is set when the transform button is tapped. Before that it is
                 // whatever an earlier tap left.
-                FileUtils.openFileThirdApp(PictureTransformerActivity.this, currentOutputPath);
+                FileUtils.openWithOtherApps(PictureTransformerActivity.this, currentOutputPath);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -400,11 +400,11 @@ public class PictureTransformerActivity extends BaseActivity {
         for (ItemImageFile item : mPictureList) {
             String srcFileName = item.getKind();
             String newName = item.getName().substring(0, item.getName().lastIndexOf(".") == -1 ? item.getName().length() : item.getName().lastIndexOf("."))
-                    .concat("_").concat(DateUtils.getCurrentDate());
+                    .concat("_").concat(DateUtils.currentFileTimestamp());
             //批量处理
             String newFileName = newName.concat(".").concat(updateFileFormat);
             //处理文件输出路径
-            String outputImagePath = FileUtils.getOutputImagePath(newFileName);
+            String outputImagePath = FileUtils.getImageOutputPath(newFileName);
             // getKind() fills the same constructor slot that currentFormat fills for a single
             // file.
             FileModel fileModel = new FileModel(item.getName(), srcFileName, "IMAGE"
@@ -435,7 +435,7 @@ public class PictureTransformerActivity extends BaseActivity {
                 return;
             }
             SensorsDataAPI.sharedInstance().track("click_begin_transform_picture");
-            currentOutputPath = FileUtils.getOutputImagePath(fileName.concat(".").concat(updateFileFormat));
+            currentOutputPath = FileUtils.getImageOutputPath(fileName.concat(".").concat(updateFileFormat));
             TransformerDialog transformerDialog = new TransformerDialog();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isVideo", isVideo);

@@ -65,13 +65,13 @@ import com.jalvelor.formatfactory.network.RequestModel;
 import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.utils.AudioRecorder;
 import com.jalvelor.formatfactory.utils.BitmapUtil;
-import com.jalvelor.formatfactory.utils.DateUtils;
-import com.jalvelor.formatfactory.utils.DensityUtil;
-import com.jalvelor.formatfactory.utils.FileUtils;
+import app.util.DateUtils;
+import app.common2.DensityUtils;
+import app.common2.FileUtils;
 import com.jalvelor.formatfactory.utils.RecorderPlayer;
 import com.jalvelor.formatfactory.utils.SpUtil;
 import com.jalvelor.formatfactory.utils.SystemUtils;
-import com.jalvelor.formatfactory.utils.TTAdManagerHolder;
+import app.util.AdManagerHolder;
 import com.jalvelor.formatfactory.widget.MyVideoViewController;
 import com.jalvelor.formatfactory.widget.NoDoubleClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -145,8 +145,8 @@ public class ProcessVideoActivity extends BaseActivity {
         initView();
         initVideoView();
 
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
-        TTAdManagerHolder.get().requestPermissionIfNecessary(this);
+        TTAdManager ttAdManager = AdManagerHolder.getAdManager();
+        AdManagerHolder.getAdManager().requestPermissionIfNecessary(this);
         //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = ttAdManager.createAdNative(getApplicationContext());
 
@@ -189,7 +189,7 @@ public class ProcessVideoActivity extends BaseActivity {
                 .setRecordLayout(binding.recorderProgress, binding.recorderDuration)
                 .setControllerView(binding.controller)
                 .setCurrentOperation(currentOperation)
-                .setHeight(DensityUtil.dip2px(this, 220))
+                .setHeight(DensityUtils.dp2px(this, 220))
                 .setDurationOne(binding.durationOne)
                 .build();
         // url is the local input file path. The same value is later used for the thumbnail, the
@@ -241,17 +241,17 @@ public class ProcessVideoActivity extends BaseActivity {
             // dot. ".mp4" has an empty base and becomes "formatFile_" plus the current date.
             // "clip.mp4" becomes "clip_" plus the date.
             if (TextUtils.isEmpty(fileName.substring(0, fileName.lastIndexOf(".") == -1 ? fileName.length() : fileName.lastIndexOf(".")))) {
-                fileName = "formatFile".concat("_").concat(DateUtils.getCurrentDate());
+                fileName = "formatFile".concat("_").concat(DateUtils.currentFileTimestamp());
             } else {
-                fileName = fileName.substring(0, fileName.lastIndexOf(".") == -1 ? fileName.length() : fileName.lastIndexOf(".")).concat("_").concat(DateUtils.getCurrentDate());
+                fileName = fileName.substring(0, fileName.lastIndexOf(".") == -1 ? fileName.length() : fileName.lastIndexOf(".")).concat("_").concat(DateUtils.currentFileTimestamp());
             }
         } catch (Exception e) {
             // Reached when fileName is null or thumbnail creation throws. In that case the format
             // comes from the mimeType extra instead of the name.
             if (!TextUtils.isEmpty(fileName)) {
-                fileName = fileName.concat("_").concat(DateUtils.getCurrentDate());
+                fileName = fileName.concat("_").concat(DateUtils.currentFileTimestamp());
             } else {
-                fileName = "formatFile".concat("_").concat(DateUtils.getCurrentDate());
+                fileName = "formatFile".concat("_").concat(DateUtils.currentFileTimestamp());
             }
 
             currentFormat = getIntent().getStringExtra("mimeType");
@@ -465,7 +465,7 @@ public class ProcessVideoActivity extends BaseActivity {
             public void onClick(View view) {
                 // currentOutputPath is set only once a task has been started or queued. Before
                 // that, this shares a null path.
-                FileUtils.openFileThirdApp(ProcessVideoActivity.this, currentOutputPath);
+                FileUtils.openWithOtherApps(ProcessVideoActivity.this, currentOutputPath);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -559,7 +559,7 @@ public class ProcessVideoActivity extends BaseActivity {
 
         // The output keeps the input extension. Compression and dubbing never change the
         // container.
-        currentOutputPath = FileUtils.getOutputVideoPath(fileName.concat(".").concat(currentFormat));
+        currentOutputPath = FileUtils.getVideoOutputPath(fileName.concat(".").concat(currentFormat));
 
         TransformerDialog transformerDialog = new TransformerDialog();
         Bundle bd = new Bundle();

@@ -37,7 +37,7 @@ import com.jalvelor.formatfactory.callback.OnOperationItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentMyImageBinding;
 import com.jalvelor.formatfactory.dialog.OperationDialog;
 import com.jalvelor.formatfactory.model.ItemVideoFile;
-import com.jalvelor.formatfactory.utils.FileUtils;
+import app.common2.FileUtils;
 import com.jalvelor.formatfactory.viewmodel.MyWorkViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -230,8 +230,8 @@ public class MyImageFragment extends BaseFragment {
                             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
                             File oldFile = new File(data.get(currentPosition).getPath());
                             // New name is the trimmed text plus "." plus the kind; "cat" with kind
-                            // "png" becomes "cat.png" under FileUtils.getOutputImagePath.
-                            String newPath = FileUtils.getOutputImagePath(editText.getText().toString().trim() + "." + data.get(currentPosition).getKind());
+                            // "png" becomes "cat.png" under FileUtils.getImageOutputPath.
+                            String newPath = FileUtils.getImageOutputPath(editText.getText().toString().trim() + "." + data.get(currentPosition).getKind());
                             oldFile.renameTo(new File(newPath));
 
                             // Updates the item in place, so the live data does not emit and only

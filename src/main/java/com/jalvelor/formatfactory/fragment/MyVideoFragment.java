@@ -36,7 +36,7 @@ import com.jalvelor.formatfactory.callback.OnOperationItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentMyVideoBinding;
 import com.jalvelor.formatfactory.dialog.OperationDialog;
 import com.jalvelor.formatfactory.model.ItemVideoFile;
-import com.jalvelor.formatfactory.utils.FileUtils;
+import app.common2.FileUtils;
 import com.jalvelor.formatfactory.viewmodel.MyWorkViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
