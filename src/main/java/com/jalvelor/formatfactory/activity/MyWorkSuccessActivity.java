@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
+import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.databinding.ActivityWorkPlayerBinding;
 import com.jalvelor.formatfactory.dialog.ExtractAudioPopupWindow;
 import com.jalvelor.formatfactory.viewmodel.TransformerViewModel;
@@ -514,11 +515,11 @@ public class MyWorkSuccessActivity extends BaseActivity {
         }
         EditFilePopup popupWindow = new EditFilePopup(this, fileName);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.dimBackground();
+        popupWindow.popOutShadow();
         popupWindow.showAtLocation(binding.parent, Gravity.BOTTOM, 0, 0);
-        popupWindow.setCallback(new StringCallback() {
+        popupWindow.setOnPopClickListener(new OnPopClickListener() {
             @Override
-            public void onResult(String value) {
+            public void onItemClick(String value) {
                 // The row and the field are updated only when the name actually changed.
                 if (!fileName.equals(value)) {
                     viewModel.formatConfigModels.getValue().get(0).setSecond(value);

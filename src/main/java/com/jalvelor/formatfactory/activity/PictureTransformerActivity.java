@@ -53,9 +53,9 @@ import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.callback.OnSuccessListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureTransformBinding;
+import app.dialog.EditFilePopup;
 import app.repository.FileRepository;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.dialog.EditFileNamePopWindow;
 import com.jalvelor.formatfactory.dialog.FormatNotSupportedDialog;
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
 import com.jalvelor.formatfactory.dialog.TransformerDialog;
@@ -375,7 +375,7 @@ public class PictureTransformerActivity extends BaseActivity {
      * 编辑文件名
      */
     private void showEditFileNameDialog() {
-        EditFileNamePopWindow dialog = new EditFileNamePopWindow(this, fileName);
+        EditFilePopup dialog = new EditFilePopup(this, fileName);
         dialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//这个属性表示Activity的主窗口总是会被调整大小，从而保证软键盘显示空间。
         dialog.popOutShadow();
         dialog.showAtLocation(binding.parent, Gravity.BOTTOM, 0, 0);

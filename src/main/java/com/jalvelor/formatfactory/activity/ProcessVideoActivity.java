@@ -48,9 +48,9 @@ import com.jalvelor.formatfactory.callback.OnFailListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.callback.OnSuccessListener;
 import com.jalvelor.formatfactory.databinding.ActivityCompressVideoBinding;
+import app.dialog.EditFilePopup;
 import app.repository.FileRepository;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.dialog.EditFileNamePopWindow;
 import com.jalvelor.formatfactory.dialog.FormatNotSupportedDialog;
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
 import com.jalvelor.formatfactory.dialog.TransformerDialog;
@@ -511,7 +511,7 @@ public class ProcessVideoActivity extends BaseActivity {
      * 显示修改文件名称的弹窗
      */
     private void showEditFileNameDialog() {
-        EditFileNamePopWindow pop = new EditFileNamePopWindow(this,fileName);
+        EditFilePopup pop = new EditFilePopup(this,fileName);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pop.popOutShadow();
         pop.showAtLocation(binding.parent, Gravity.BOTTOM, 0, 0);

@@ -1,4 +1,4 @@
-package com.jalvelor.formatfactory.dialog;
+package app.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import com.jalvelor.formatfactory.callback.OnPopClickListener;
 /**
  * Popup for renaming an output. The entered name is reported through OnPopClickListener.
  */
-public class EditFileNamePopWindow extends PopupWindow implements View.OnClickListener {
+public class EditFilePopup extends PopupWindow implements View.OnClickListener {
 
     private AppCompatActivity context;
     private View contentView;
@@ -42,7 +42,7 @@ public class EditFileNamePopWindow extends PopupWindow implements View.OnClickLi
     /**
      * fileName must be non-null, because its length is used to place the cursor.
      */
-    public EditFileNamePopWindow(AppCompatActivity context,  String fileName) {
+    public EditFilePopup(AppCompatActivity context,  String fileName) {
         super(context);
 
         this.context = context;

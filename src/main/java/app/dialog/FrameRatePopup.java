@@ -1,4 +1,4 @@
-package com.jalvelor.formatfactory.dialog;
+package app.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Popup for picking one of five fixed options. The choice is reported to OnPopClickListener only
  * on confirm.
  */
-public class ZLPopupWindow extends PopupWindow implements View.OnClickListener {
+public class FrameRatePopup extends PopupWindow implements View.OnClickListener {
 
     private OnPopClickListener onPopClickListener;
     private String mValue;
@@ -34,7 +34,7 @@ public class ZLPopupWindow extends PopupWindow implements View.OnClickListener {
         this.onPopClickListener = onPopClickListener;
     }
 
-    public ZLPopupWindow(AppCompatActivity context, String startZl) {
+    public FrameRatePopup(AppCompatActivity context, String startZl) {
         super(context);
         this.context = context;
         this.startZl = startZl;
@@ -94,7 +94,7 @@ public class ZLPopupWindow extends PopupWindow implements View.OnClickListener {
      * Marks a value as highlighted but does not set mValue, so confirming without a tap reports
      * nothing. Values other than 24, 25, 30, 50 or 60 leave every option unselected.
      */
-    public void setSelectedTv(int value) {
+    public void selectDuration(int value) {
         cancelUI();
         if (value == 24) {
             tv24.setBackground(context.getDrawable(R.drawable.shape_choiced));
@@ -113,7 +113,7 @@ public class ZLPopupWindow extends PopupWindow implements View.OnClickListener {
      * Dims the activity to half opacity right away, so call it when showing. The dismiss listener
      * restores full opacity and replaces any listener set earlier.
      */
-    public void popOutShadow() {
+    public void dimBackground() {
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.5f;
         context.getWindow().setAttributes(lp);
