@@ -21,7 +21,7 @@ import com.jalvelor.formatfactory.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.callback.StringCallback;
+import app.callback2.StringCallback;
 
 /**
  * Bottom popup for choosing a bitrate in kb/s: the starting value, three presets (1500, 1000, 500)

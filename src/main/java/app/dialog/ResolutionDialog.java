@@ -15,7 +15,7 @@ import com.jalvelor.formatfactory.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.callback.StringCallback;
+import app.callback2.StringCallback;
 
 /**
  * Bottom popup listing fifteen fixed resolutions plus the starting one. The chosen value is the

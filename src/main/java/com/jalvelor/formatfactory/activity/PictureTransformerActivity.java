@@ -883,9 +883,9 @@ public class PictureTransformerActivity extends BaseActivity {
         if (mPictureList != null && mPictureList.size() > 1) {
             //多选批量处理
             VipTipsDialog dialog = new VipTipsDialog();
-            dialog.setOnClickLister(new VipTipsDialog.onClickLister() {
+            dialog.setOnClickLister(new VipTipsDialog.OnDialogClickListener() {
                 @Override
-                public void buyVip() {
+                public void onBuyVip() {
                     try {
                         JSONObject data = new JSONObject();
                         data.put("close_dialog", false);
@@ -901,7 +901,7 @@ public class PictureTransformerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void lookAd() {
+                public void onContinueTrial() {
 
                 }
             });
@@ -930,9 +930,9 @@ public class PictureTransformerActivity extends BaseActivity {
                 }
             } else {
                 VipTipsDialog dialog = new VipTipsDialog();
-                dialog.setOnClickLister(new VipTipsDialog.onClickLister() {
+                dialog.setOnClickLister(new VipTipsDialog.OnDialogClickListener() {
                     @Override
-                    public void buyVip() {
+                    public void onBuyVip() {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("close_dialog", false);
@@ -948,7 +948,7 @@ public class PictureTransformerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void lookAd() {
+                    public void onContinueTrial() {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("close_dialog", false);

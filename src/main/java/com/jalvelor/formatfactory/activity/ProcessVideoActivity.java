@@ -1189,9 +1189,9 @@ public class ProcessVideoActivity extends BaseActivity {
             }
         } else {
             VipTipsDialog vipTipsDialog = new VipTipsDialog();
-            vipTipsDialog.setOnClickLister(new VipTipsDialog.onClickLister() {
+            vipTipsDialog.setOnClickLister(new VipTipsDialog.OnDialogClickListener() {
                 @Override
-                public void buyVip() {
+                public void onBuyVip() {
                     try {
                         JSONObject properties = new JSONObject();
                         properties.put("close_dialog", false);
@@ -1208,7 +1208,7 @@ public class ProcessVideoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void lookAd() {
+                public void onContinueTrial() {
                     try {
                         JSONObject properties = new JSONObject();
                         properties.put("close_dialog", false);

@@ -22,7 +22,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.model.BaseResult;
+import com.ralvaro.commonlib.network.model.BaseResult;
 import com.jalvelor.formatfactory.model.OssTokenData;
 import com.jalvelor.formatfactory.network.NetworkCallback;
 import com.jalvelor.formatfactory.network.NetworkUtils;
