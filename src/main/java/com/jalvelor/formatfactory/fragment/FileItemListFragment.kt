@@ -24,7 +24,7 @@ import app.util.DateUtils
 import com.jalvelor.formatfactory.utils.FileListUtils
 import com.jalvelor.formatfactory.viewmodel.FileListViewModel
 import com.ralvaro.commonlib.adapter.CommonAdapter
-import com.ralvaro.commonlib.callback.OnItemClickListener
+import app.callback2.ItemClickListener as OnItemClickListener
 import com.ralvaro.commonlib.model.ItemAudioFile
 import com.ralvaro.commonlib.model.ItemImageFile
 import com.ralvaro.commonlib.model.ItemVideoFile
@@ -253,7 +253,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
             // whole string is kept.
             val suffix = item.mimeType.substring(item.mimeType.indexOf("/") + 1)
             val thumbnail = item.extra
-            val size = DateUtils.formatDate(item.size)
+            val size = DateUtils.formatDate(item.createTime)
             mCommonList.add(
                 ItemVideoFile(
                     item.count, item.thumbnail, item.name,
