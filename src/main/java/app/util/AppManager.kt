@@ -14,8 +14,8 @@ class AppManager private constructor() {
         private var activityStack: Stack<Activity?>? = null
         private var instance: AppManager? = null
 
-        val appManager: AppManager?
-            get() {
+        @JvmStatic
+        fun getAppManager(): AppManager? {
                 if (instance == null) {
                     instance = AppManager()
                 }
@@ -76,7 +76,7 @@ class AppManager private constructor() {
      * not match. The break is needed because finishActivity removes from the stack while it is
      * being iterated.
      */
-    fun finishActivity(cls: Class<*>) {
+    fun finishActivitiesOfClass(cls: Class<*>) {
         if (activityStack != null) {
             for (activity in activityStack!!) {
                 if (activity?.javaClass == cls) {

@@ -17,7 +17,7 @@ class `NewConfigureActivity$$ARouter$$Autowired` : ISyringe {
     // keeps the activity's default.
     substitute.currentOption = substitute.intent.extras?.getString("currentOption", substitute.currentOption) ?: substitute.currentOption
     // This one has no fallback, so a missing extra sets the list to null.
-    substitute.selectFileList = substitute.intent.getSerializableExtra("selectFileList") as java.util.ArrayList<Uri?>?
+    substitute.selectFileList = substitute.intent.getSerializableExtra("selectFileList") as java.util.ArrayList<String>?
     substitute.isSuccessView = substitute.intent.getBooleanExtra("isSuccessView", substitute.isSuccessView)
     substitute.pageSource = substitute.intent.extras?.getString("pageSource", substitute.pageSource) ?: substitute.pageSource
   }

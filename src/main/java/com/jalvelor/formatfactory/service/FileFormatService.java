@@ -835,5 +835,58 @@ public class FileFormatService extends Service implements LifecycleOwner {
         public void setFormatting(boolean formatting) {
             isFormatting = formatting;
         }
+
+        // The names TransformerDialog (as App.transcoder) and the older screens (as App.fileBinder)
+        // call this binder by.
+
+        public void reset() {
+            resetProgress();
+        }
+
+        public void loadById(int dbId) {
+            setTaskId(dbId);
+        }
+
+        public boolean isWaiting() {
+            return isWaitingTask();
+        }
+
+        public void setFailListener(StringCallback listener) {
+            withListener(listener);
+        }
+
+        public void setSuccessListener(SuccessCallback transformer) {
+            withTransformer(transformer);
+        }
+
+        public void executeCommand(List<String> cmd, String outputPath, long duration) {
+            runFfmpegCommand(new ArrayList<>(cmd), outputPath, duration);
+        }
+
+        public void executeAudio(String videoPath, long duration, String targetFile) {
+            startAudioTask(videoPath, duration, targetFile);
+        }
+
+        public void executeVideoMusic(String cmd, String targetFile, long duration) {
+            startVideoCommand(cmd, targetFile, duration);
+        }
+
+        public void setBackground(boolean background) {
+            setTransformerBackground(background);
+        }
+
+        public MutableLiveData<Integer> getProgress() {
+            return progressData;
+        }
+
+        /**
+         * Starts the stored waiting tasks when none runs: startTask takes the last WAIT row after
+         * its pause, by which time the observer has seen the rows just stored.
+         */
+        public void updateWaitTask() {
+            if (!isFormatting) {
+                startTask();
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.alibaba.fastjson.JSON;
+import com.jalvelor.formatfactory.App;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.NewFileDataBase;
 import com.ralvaro.commonlib.db.NewFileRepository;
@@ -45,7 +46,7 @@ public class TaskQueueTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        queue = new TaskQueue(context);
+        queue = App.getInstance().taskQueue;
     }
 
     @Test

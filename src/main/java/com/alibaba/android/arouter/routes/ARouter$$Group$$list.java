@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * Route group "list", in the form ARouter's compiler generates; kept by hand (no annotation
+ * processing runs in this build) and registered by App. A @Route screen of this group adds its
+ * line when it is built: ListActivity (/list/activity_list_router, String extras operation and type).
+ */
+public class ARouter$$Group$$list implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+  }
+}
