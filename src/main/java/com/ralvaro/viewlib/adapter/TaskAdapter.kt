@@ -104,7 +104,7 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
             (holder.getView(R.id.taskType) as TextView).text = item.sourceType.get()
 
             (holder.getView(R.id.fileMime) as TextView).text =
-                item.fileName.get()?.toUpperCase(Locale.ROOT)
+                item.fileName.get()?.uppercase(Locale.ROOT)
 
 
             var progressColor: Int = mDefaultColor
@@ -197,7 +197,7 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
             // 图片
             setImage(
                 item.fileType,
-                item.path,
+                item.thumbPath,
                 holder.getView(R.id.thumb) as ImageView
             )
 
@@ -218,12 +218,12 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
             (holder.getView(R.id.fileSize) as TextView).text = FileUtils.formatFileSize(item.size)
             // 格式
             (holder.getView(R.id.fileMime) as TextView).text =
-                item.mimeType.toUpperCase(Locale.ROOT)
+                item.mimeType.uppercase(Locale.ROOT)
 
             // 日期
             (holder.getView(R.id.date) as TextView).text = item.date
             // 时长
-            (holder.getView(R.id.duration) as TextView).text = if (item.duration == 0.0) "--:--" else
+            (holder.getView(R.id.duration) as TextView).text = if (item.duration == 0L) "--:--" else
                 TimeUtils.formatDuration(
                     item.duration.toInt()
                 )

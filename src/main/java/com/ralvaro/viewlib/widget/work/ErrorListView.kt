@@ -135,9 +135,9 @@ class ErrorListView @JvmOverloads constructor(
         sensorViewModel?.apply {
             setCurrentOption(data.sourceType?.get().toString())
             // Cleared so keys from an earlier event are not sent with this one.
-            getParams().clear()
+            params.clear()
             // A null label is recorded as an empty string.
-            getParams()["var_task_state"] = data.statusLabel.get() ?: ""
+            params["var_task_state"] = data.statusLabel.get() ?: ""
             trackJsonObject("b_click_task_list_item")
         }
     }

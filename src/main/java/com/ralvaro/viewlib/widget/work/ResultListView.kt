@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ralvaro.commonlib.db.entity.ResultFileModel
 import com.ralvaro.commonlib.model.file.FFThumbUtil
 import com.ralvaro.commonlib.model.file.FileDataBean
+import com.ralvaro.commonlib.model.file.OnThumbListener
 import com.ralvaro.commonlib.utils.TaskResultUtils
 import com.ralvaro.commonlib.viewmodel.NewTaskListViewModel
 import com.ralvaro.commonlib.viewmodel.SensorViewModel
@@ -188,6 +189,17 @@ class ResultListView @JvmOverloads constructor(
         }
         // Placeholder until the count LiveData emits.
         mTitle?.text = "已完成（0）"
+        // The thumbnails FFThumbUtil makes become the rows' pictures.
+        FFThumbUtil.getInstance().setOnThumbListener(object : OnThumbListener {
+            override fun onThumbsFetched(thumbs: ArrayList<FileDataBean>) {
+                mRecyclerView?.post {
+                    for (thumb in thumbs) {
+                        mList.filter { it.path == thumb.path }.forEach { it.thumbPath = thumb.thumbPath }
+                    }
+                    mTaskAdapter?.setList(mList)
+                }
+            }
+        })
     }
 
     @SuppressLint("SetTextI18n")
@@ -367,7 +379,7 @@ class ResultListView @JvmOverloads constructor(
         onWorkFunctionListener?.onHideLoading()
         // Thumbnails are fetched only for rows added by the latest emission.
         if (!ListUtils.isEmpty<FileDataBean?>(mThumbsList)) FFThumbUtil.getInstance()
-            .fetchThumbs(mThumbsList, FileUtils.getThumbDir())
+            .fetchThumbs(mThumbsList, FileUtils.getThumbDir() + File.separator)
     }
 
     override fun onMoreClickListener(position: Int) {
