@@ -285,7 +285,7 @@ class TaskListFragment : LazyFragment() {
                         )
                     }
                     "EXTRACT_AUDIO" -> {
-                        FileUtils.q(
+                        FileUtils.n(
                             "${value.trim()}.${kind}"
                         )
                     }

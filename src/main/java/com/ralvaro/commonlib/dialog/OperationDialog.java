@@ -49,6 +49,7 @@ public class OperationDialog extends DialogFragment {
         adapter = new CommonAdapter<>(R.layout.item_single_text, TypeConstants.TYPE_SECOND);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recycler.setAdapter(adapter);
+        adapter.setData(viewModel.textLiveData.getValue());
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
