@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common2.FileUtils;
@@ -73,6 +74,7 @@ public class NewWorkListFragmentTest {
 
     private Context context;
     private TaskQueue queue;
+    private ActivityController<FragmentActivity> host;
     private NewWorkListFragment fragment;
 
     @Before
@@ -86,6 +88,10 @@ public class NewWorkListFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        // Closing the page stops its flows and count observers, which would query on.
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
         // Leaves no ffmpeg run and no row to the next test: the database outlives the test's App.
         await(() -> TaskResultUtils.getInstance().mExeMap.isEmpty() && count("WaitFileModel", null) == 0);
         DB.submit(() -> NewFileDataBase.getInstance(context).clearAllTables()).get();
@@ -205,9 +211,9 @@ public class NewWorkListFragmentTest {
     }
 
     private void host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
         fragment = NewWorkListFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     /** The task, error and result lists, in this order on the page. */
