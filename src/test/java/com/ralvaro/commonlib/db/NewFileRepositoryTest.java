@@ -9,14 +9,17 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.jalvelor.formatfactory.App;
 import com.ralvaro.commonlib.db.entity.ErrorFileModel;
 import com.ralvaro.commonlib.db.entity.NewFileModel;
 import com.ralvaro.commonlib.db.entity.ResultFileModel;
 import com.ralvaro.commonlib.db.entity.WaitFileModel;
+import com.ralvaro.commonlib.utils.TaskQueue;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 
@@ -45,6 +48,10 @@ public class NewFileRepositoryTest {
     @Test
     public void waitTasksRunAndEndInTheResultOrErrorTable() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // App's task queue looks for stored tasks once as it starts; the tasks below are moved by hand.
+        Field worker = TaskQueue.class.getDeclaredField("worker");
+        worker.setAccessible(true);
+        ((ExecutorService) worker.get(App.getInstance().taskQueue)).submit(() -> { }).get();
         NewFileRepository repository = new NewFileRepository(app);
         // Two tasks of a batch, built and stored as NewConfigureViewModel does.
         WaitFileModel ok = waitTask(1, "a");
