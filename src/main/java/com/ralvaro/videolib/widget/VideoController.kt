@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import app.common2.TimeUtils
+import com.jalvelor.formatfactory.widget.VideoPlayerIJK
 import com.ralvaro.videolib.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -139,7 +140,7 @@ class VideoController @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun releaseVideo() {
         finishHandlePosition()
-        videoView?.release()
+        videoView?.releasePlayer()
         // Clearing the reference turns later player calls into no-ops.
         videoView = null
     }
