@@ -30,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// Not App: its task queue would take the stored tasks before this test plays the engine.
+@Config(application = Application.class)
 public class NewFileRepositoryTest {
 
     @After
