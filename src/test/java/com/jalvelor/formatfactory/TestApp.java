@@ -1,13 +1,16 @@
 package com.jalvelor.formatfactory;
 
+import com.jalvelor.formatfactory.utils.SpUtil;
+
 import java.lang.reflect.Field;
 
 /**
  * The Application Robolectric creates for every test in place of App (its "Test" + name rule):
- * App itself, after ARouter is told it is not initialised yet. A device creates App once per
- * process, and ARouter keeps the first Application as the context it starts screens from; a test
- * run creates one App per test in the same JVM, so without this every navigation after the first
- * test would start its screen from a stale Application, unseen by the test.
+ * App itself, after the process-wide state that holds the previous test's App is let go. A device
+ * creates App once per process; a test run creates one App per test in the same JVM. ARouter keeps
+ * the first Application as the context it starts screens from (every navigation after the first
+ * test would start its screen unseen by the test), and SpUtil (PrefHelper) keeps the first test's
+ * preferences (each test would see the values the tests before it wrote).
  */
 public class TestApp extends App {
     @Override
@@ -19,6 +22,9 @@ public class TestApp extends App {
                 hasInit.setAccessible(true);
                 hasInit.setBoolean(null, false);
             }
+            Field prefs = SpUtil.class.getDeclaredField("sInstance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
