@@ -11,6 +11,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import androidx.room.RoomDatabase;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.common2.FileUtils;
 import app.repository.FileRepository;
 import app.util.AppManager;
 
@@ -103,6 +107,23 @@ public class AppTest {
         TestMedia.await(() -> count(FileDataBase.getInstance(app), "SELECT COUNT(*) FROM FileModel") == 0);
         TestMedia.await(() -> count(NewFileDataBase.getInstance(app), "SELECT COUNT(*) FROM ResultFileModel WHERE outputFilePath = '/out/a.mp3'") == 1);
         assertEquals(0, count(NewFileDataBase.getInstance(app), "SELECT COUNT(*) FROM ResultFileModel WHERE outputFilePath = '/out/b.mp3'"));
+    }
+
+    @Test
+    public void aWorkIsSharedThroughTheDeclaredFileProvider() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "formatFile/audio");
+        dir.mkdirs();
+        File work = TestMedia.audio(dir, "work.mp3");
+        FileUtils.shareFile(app, work.getPath());
+
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Uri uri = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("com.jalvelor.formatfactory.fileprovider", uri.getAuthority());
+        try (Cursor shared = app.getContentResolver().query(uri, null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals("work.mp3", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(work.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     public static class Screen extends Activity {
