@@ -53,9 +53,9 @@ import com.jalvelor.formatfactory.callback.OnItemClickListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
 import com.jalvelor.formatfactory.callback.OnSuccessListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureTransformBinding;
+import app.dialog.EditFilePopup;
 import app.repository.FileRepository;
 import com.ralvaro.commonlib.db.entity.FileModel;
-import com.jalvelor.formatfactory.dialog.EditFileNamePopWindow;
 import com.jalvelor.formatfactory.dialog.FormatNotSupportedDialog;
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
 import com.jalvelor.formatfactory.dialog.TransformerDialog;
@@ -375,7 +375,7 @@ public class PictureTransformerActivity extends BaseActivity {
      * 编辑文件名
      */
     private void showEditFileNameDialog() {
-        EditFileNamePopWindow dialog = new EditFileNamePopWindow(this, fileName);
+        EditFilePopup dialog = new EditFilePopup(this, fileName);
         dialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//这个属性表示Activity的主窗口总是会被调整大小，从而保证软键盘显示空间。
         dialog.popOutShadow();
         dialog.showAtLocation(binding.parent, Gravity.BOTTOM, 0, 0);
@@ -883,9 +883,9 @@ public class PictureTransformerActivity extends BaseActivity {
         if (mPictureList != null && mPictureList.size() > 1) {
             //多选批量处理
             VipTipsDialog dialog = new VipTipsDialog();
-            dialog.setOnClickLister(new VipTipsDialog.onClickLister() {
+            dialog.setOnClickLister(new VipTipsDialog.OnDialogClickListener() {
                 @Override
-                public void buyVip() {
+                public void onBuyVip() {
                     try {
                         JSONObject data = new JSONObject();
                         data.put("close_dialog", false);
@@ -901,7 +901,7 @@ public class PictureTransformerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void lookAd() {
+                public void onContinueTrial() {
 
                 }
             });
@@ -930,9 +930,9 @@ public class PictureTransformerActivity extends BaseActivity {
                 }
             } else {
                 VipTipsDialog dialog = new VipTipsDialog();
-                dialog.setOnClickLister(new VipTipsDialog.onClickLister() {
+                dialog.setOnClickLister(new VipTipsDialog.OnDialogClickListener() {
                     @Override
-                    public void buyVip() {
+                    public void onBuyVip() {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("close_dialog", false);
@@ -948,7 +948,7 @@ public class PictureTransformerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void lookAd() {
+                    public void onContinueTrial() {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("close_dialog", false);
