@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.jalvelor.formatfactory.activity.PictureSingleShowActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +18,6 @@ import java.util.Map;
 public class ARouter$$Group$$public implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/public/lookActivity", RouteMeta.build(RouteType.ACTIVITY, PictureSingleShowActivity.class, "/public/lookactivity", "public", new java.util.HashMap<String, Integer>(){{put("path", 8); put("currentOperation", 8); }}, -1, -2147483648));
   }
 }
