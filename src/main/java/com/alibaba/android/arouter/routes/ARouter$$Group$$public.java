@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.jalvelor.formatfactory.activity.MainActivity;
 import com.jalvelor.formatfactory.activity.QuestionnaireActivity;
+import com.jalvelor.formatfactory.activity.PictureSingleShowActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -20,5 +21,6 @@ public class ARouter$$Group$$public implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/public/mainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/public/mainactivity", "public", null, -1, -2147483648));
     atlas.put("/public/questionnaireActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionnaireActivity.class, "/public/questionnaireactivity", "public", null, -1, -2147483648));
+    atlas.put("/public/lookActivity", RouteMeta.build(RouteType.ACTIVITY, PictureSingleShowActivity.class, "/public/lookactivity", "public", new java.util.HashMap<String, Integer>(){{put("path", 8); put("currentOperation", 8); }}, -1, -2147483648));
   }
 }
