@@ -45,7 +45,7 @@ import com.ralvaro.viewlib.adapter.ParamSettingState
 import com.ralvaro.viewlib.widget.video.CompressMediaView
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import com.ralvaro.commonlib.model.file.FFProbeHelper
-import com.shx.videoed.ffmpeg_cmd.MediaCodecInfo
+import com.ralvaro.commonlib.model.file.MediaInfo
 import com.shx.videoed.ffmpeg_cmd.MediaCodecType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ import java.io.File
 
 @Route(path = "/public/comprehensive")
 class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
-    private var compressVideo: CompressMediaView? = null
+    internal var compressVideo: CompressMediaView? = null
     var formatView: FormatView? = null
     var fileSettingView: FileSettingView? = null
 
@@ -82,7 +82,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
 
     var container: LinearLayoutCompat? = null
 
-    private var newViewModel: NewConfigureViewModel? = null
+    internal var newViewModel: NewConfigureViewModel? = null
 
     var loadingLayout: View? = null
 
@@ -95,21 +95,25 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
     private var isExtremeSpeed: Boolean = false
     private var booleanValue: Boolean = false
 
-    private val mOutPutFileNameList: MutableList<String> = ArrayList() //输出的文件名
-    private val currentMap: HashMap<String, MediaCodecInfo?> = HashMap()
+    internal val mOutPutFileNameList: MutableList<String> = ArrayList() //输出的文件名
+    internal val currentMap: HashMap<String, MediaInfo?> = HashMap()
     private var currentMillions: Long = 0L
-    private var lastModelId: Long = 0L
+    internal var lastModelId: Long = 0L
 
     override fun getLayoutId() = R.layout.activity_test1
 
     override fun getContainer() = R.id.videoContainer
 
     private val onFileSettingClickListener = object : OnFileSettingClickListener {
-        override fun onTargetFormatClick() {
+        override fun onFormatClick() {
             sensorViewModel?.trackJsonObject("b_click_target_format")
         }
 
-        override fun onFormatSettingClick() {
+        override fun onFormatChanged() {
+            // The chosen format is read from formatView when the conversion starts.
+        }
+
+        override fun onUserHelperClick() {
             // Each option has its own help type. Image transform has no help dialog.
             if (currentOption == "VIDEO_TRANSFORM") {
                 val userHelpDialog = UserHelpDialog.create(mContext)
@@ -128,18 +132,18 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             }
         }
 
-        override fun onCodingFormatClick() {
+        override fun onCodecClick() {
             showToast("该功能正在优化中...")
             sensorViewModel?.trackJsonObject("b_click_coding_format")
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        override fun onBatchViewRefresh() {
+        override fun onParamChanged() {
             fileSettingView?.let { view ->
                 if (view.getAllParams().size > 1) {
                     if (view.hasModifyParams()) {
                         isExtremeSpeed = false
-                        mClNext?.setBatchSelected(false)?.setSelectTip("")
+                        mClNext?.setBatchSelect(false)?.setSelectTip("")
                             ?.getBatchView()?.let { img ->
                                 img.background =
                                     img.resources.getDrawable(R.drawable.batch_error_bg)
@@ -195,20 +199,20 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         ARouter.getInstance().inject(mContext)
         val repository = NewFileRepository(this@NewConfigureActivity)
         // The load runs on IO and is cancelled in onDestroy through mJob.
-        mJob = CoroutineScope(Dispatchers.IO).launch { loadNewFiles(repository,this@NewConfigureActivity) }
+        mJob = CoroutineScope(Dispatchers.IO).launch { NewConfigureActivityWaitFileCollection(repository, this@NewConfigureActivity)() }
         newFileRepository = repository
         val sensor = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(SensorViewModel::class.java)
-        sensor.currentOption = currentOption
+        sensor.setCurrentOption(currentOption)
         sensorViewModel = sensor
 
         val viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(NewConfigureViewModel::class.java)
-        viewModel.currentOption = currentOption
-        viewModel.sensorViewModel = sensorViewModel
-        viewModel.fileRepository = newFileRepository
-        viewModel.onPlaceInfoSuccessListener = this@NewConfigureActivity
-        viewModel.lastModelId = lastModelId
+        viewModel.setCurrentOption(currentOption)
+        viewModel.setSensorViewModel(sensorViewModel)
+        viewModel.setFileRepository(newFileRepository)
+        viewModel.setOnPlaceInfoSuccessListener(this@NewConfigureActivity)
+        viewModel.setLastModelId(lastModelId)
         newViewModel = viewModel
         container = findViewById(R.id.container)
         // 顶部占位高度设为状态栏高度
@@ -263,7 +267,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
 
             getController()?.pauseVideo()
             loadingLayout?.visibility = View.VISIBLE
-            newViewModel?.placeInfo(mActivity)
+            newViewModel?.placeInfo(this@NewConfigureActivity)
         }
         var btnText = ""
         // Video and audio transform always get the extreme speed button. Other options get the
@@ -274,11 +278,11 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             btnText = "批量处理"
         }
         mClNext?.setBatchText(btnText)
-            ?.setNextText("开始转换")
+            ?.setNextBtnText("开始转换")
             ?.setSelectTip(newViewModel?.getSelectTip())
-            ?.setFileTitle(SensorTracker.getInstance().getOptionTitle(currentOption), selectFileSizes)
+            ?.setData(SensorTracker.getInstance().getOptionTitle(currentOption), selectFileSizes)
             ?.setOnSelectFileListener(object : OnSelectFileListener {
-                override fun onStartTransform(textView: TextView) {
+                override fun onNextClick(textView: TextView) {
                     if (formatView != null && formatView?.getFormat().isNullOrEmpty()) {
                         showInfo("请选择要修改的格式!")
                         return
@@ -299,11 +303,11 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                         showTransformerDialog()
                     } else {
                         loadingLayout?.visibility = View.VISIBLE
-                        newViewModel?.placeInfo(mActivity)
+                        newViewModel?.placeInfo(this@NewConfigureActivity)
                     }
                 }
 
-                override fun onExtremeSpeedToggle(textView: TextView) {
+                override fun onBatchClick(textView: TextView) {
                     if ("VIDEO_TRANSFORM" != currentOption
                         && "AUDIO_TRANSFORM" != currentOption
                     ) {
@@ -317,10 +321,10 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                     if (PrefHelper.getInstance().getBooleanDefaultFalse("IsVipExperience")) {
                         // A trial user may get the extreme speed dialog instead of a toggle; in
                         // that case the selection is left unchanged.
-                        if (newViewModel?.isShowVipDialog() == true) {
+                        if (newViewModel?.isShowVipDialog == true) {
                             ExtremeSpeedDialog().apply {
                                 currentOperation = currentOption
-                                viewModel = sensorViewModel
+                                this.viewModel = sensorViewModel
                                 showAllowingStateLoss(
                                     supportFragmentManager.beginTransaction(),
                                     "ExtremeSpeedDialog"
@@ -334,7 +338,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                     if (fileSettingView?.getAllParams()?.size ?: 0 > 1) {
                         if (fileSettingView?.hasModifyParams() == true) {
                             showToast("仅支持只修改封装格式的转换任务哦~")
-                            mClNext?.setBatchSelected(false)
+                            mClNext?.setBatchSelect(false)
                             return
                         }
                     }
@@ -386,12 +390,12 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         mJob?.cancel()
         // Clearing the listener stops a late placeInfo result from calling back into this finished
         // activity.
-        newViewModel?.onPlaceInfoSuccessListener = null
+        newViewModel?.setOnPlaceInfoSuccessListener(null)
         newViewModel = null
         sensorViewModel?.let { viewModel ->
             viewModel.params.clear()
             // The reported time runs from mEntryTime to destruction.
-            viewModel.time = getTime(mEntryTime)
+            viewModel.setTime(getTime(mEntryTime))
             if (isSuccessView) {
                 viewModel.trackJsonObject("b_click_works_return")
             } else {
@@ -441,7 +445,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         //非会员体验或提示为免费试用时，默认开启极速转换
         if (!isVipExperience || tip == "免费试用") {
             isExtremeSpeed = true
-            mClNext?.setBatchSelected(true)
+            mClNext?.setBatchSelect(true)
         }
 
         selectFileList?.let { files ->
@@ -459,7 +463,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                                 // fileChanged runs on the main dispatcher, after the current video
                                 // has been released.
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    fileChanged(this@NewConfigureActivity, filePath, index)
+                                    NewConfigureActivityFileChanged(this@NewConfigureActivity, filePath, index)()
                                 }
                             }
                         }).apply { setFileList(files) })
@@ -473,7 +477,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                 files.forEachIndexed { index, filePath ->
                     val fileName = newViewModel?.getFileName(mContext, index, filePath)
                     if (index == 0) {
-                        currentFormat = newViewModel?.getCurrentFormat() ?: ""
+                        currentFormat = newViewModel?.currentFormat ?: ""
                     }
                     // Several files get a 1-based suffix, for example "<name>_<timestamp>_2" for
                     // the second file. A single file gets no suffix.
@@ -489,7 +493,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             onVideoError { video, errorMsg ->
                 var mediaInfo = currentMap[video]
                 sensorViewModel?.let { viewModel ->
-                    viewModel.currentOption = currentOption
+                    viewModel.setCurrentOption(currentOption)
                     viewModel.setParams(video, "", mediaInfo, null)
                     viewModel.params.clear()
                     viewModel.params["var_callback"] = errorMsg
@@ -542,7 +546,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                 workSuccessView.initData(workPath)
                 val outputFilePath = files[0]
                 workSuccessView.setOnWorkSuccessClickListener(object : OnWorkSuccessClickListener {
-                    override fun onWorkSuccessClick(view: View) {
+                    override fun onClick(view: View) {
                         var titleTemp = ""
                         when (view.id) {
                             R.id.ivHome -> {
@@ -643,7 +647,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
     /**
      * 获取音视频信息
      */
-    private fun getMediaInfo(
+    internal fun getMediaInfo(
         operateType: String,
         path: String,
         index: Int
@@ -749,7 +753,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         }
         loadingLayout?.visibility = View.VISIBLE
         newViewModel?.goMultipleTransformer(
-            mActivity,
+            this,
             formatView?.getFormat(),
             selectFileList,
             currentMap,
@@ -819,7 +823,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             ) {
                 val mediaInfo = path?.let { currentMap[it] }
                 newViewModel?.encryptionAudio(
-                    mActivity,
+                    this,
                     fileName,
                     currentFormat,
                     targetFormat,
@@ -842,14 +846,14 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             val player = getController()
             // A player duration of exactly 20000 ms is passed on as 0. Any other value, including
             // null, is passed through.
-            duration = if (player?.getDuration() == 20000L) {
+            duration = if (player?.duration == 20000L) {
                 0L
             } else {
-                player?.getDuration()
+                player?.duration
             }
         }
         newViewModel?.showTransformerDialog(
-            mActivity,
+            this,
             selectFileList,
             currentMap,
             duration,

@@ -27,11 +27,11 @@ class NewConfigureActivityFileChanged(
         "VIDEO_TRANSFORM" -> {
           val infoMap = LinkedHashMap<String, String>()
           infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
-          infoMap["\u5206\u8fa8\u7387"] = "${mediaInfo.video?.width}*${mediaInfo.video?.height}"
+          infoMap["\u5206\u8fa8\u7387"] = "${mediaInfo.getVideoInfo()?.getWidth()}*${mediaInfo.getVideoInfo()?.getHeight()}"
           // The bit rate is divided by 1000, e.g. 128000 becomes "128kb/s"; a missing video stream
           // prints "null".
-          infoMap["\u7801\u7387"] = "${mediaInfo.video?.bitRate?.div(1000)}kb/s"
-          infoMap["\u5e27\u7387"] = mediaInfo.video?.frameRate.toString()
+          infoMap["\u7801\u7387"] = "${mediaInfo.getVideoInfo()?.getBitrate()?.div(1000)}kb/s"
+          infoMap["\u5e27\u7387"] = mediaInfo.getVideoInfo()?.getFrameRate().toString()
           infoMap
         }
         "IMAGE_TRANSFORM" -> {
@@ -41,33 +41,34 @@ class NewConfigureActivityFileChanged(
         }
         "COMPRESS_VIDEO" -> {
           val infoMap = LinkedHashMap<String, String>()
-          val duration = mediaInfo.duration
-          // An empty or missing duration becomes 0; other non-numeric text makes toLong throw.
+          val duration = mediaInfo.getDurationStr()
+          // The duration string holds the file size (NewConfigureActivity.getMediaInfo); empty
+          // or missing becomes 0.
           val durationValue = if (duration.isNullOrEmpty()) 0L else duration.toLong()
-          activity.compressVideo?.setMediaInfo(durationValue, mediaInfo.size)
+          activity.compressVideo?.setFilePath(durationValue, mediaInfo.getDurationSeconds())
           infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
           infoMap
         }
         else -> {
           val infoMap = LinkedHashMap<String, String>()
           infoMap["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
-          infoMap["\u91c7\u6837\u7387"] = "${mediaInfo.audio?.sampleRate}HZ"
-          infoMap["\u6bd4\u7279\u7387"] = "${mediaInfo.audio?.bitRate?.div(1000)}kb/s"
+          infoMap["\u91c7\u6837\u7387"] = "${mediaInfo.getAudioInfo()?.getSampleRate()}HZ"
+          infoMap["\u6bd4\u7279\u7387"] = "${mediaInfo.getAudioInfo()?.getBitrate()?.div(1000)}kb/s"
           infoMap["\u6de1\u5165"] = "0s"
           infoMap["\u6de1\u51fa"] = "0s"
           infoMap
         }
       }
-      activity.fileSettingView?.setInfo(map)
-      activity.setVideoParams(MediaType.VIDEO, mediaInfo.video?.rotation ?: 0)
+      activity.fileSettingView?.updateListView(map)
+      activity.setVideoParams(MediaType.VIDEO, mediaInfo.getVideoInfo()?.getRotation() ?: 0)
       // Returns so the fetch below runs only when nothing was cached.
       return
     }
-    activity.fileSettingView?.resetInfo()
+    activity.fileSettingView?.showLoadingView()
     val map = activity.getMediaInfo(activity.currentOption, filePath, position)
     delay(500L)
     // Set after the fetch so the shown name is always the output name for this position.
     map["\u6587\u4ef6\u540d"] = activity.mOutPutFileNameList[position]
-    activity.fileSettingView?.setInfo(map)
+    activity.fileSettingView?.updateListView(map)
   }
 }

@@ -11,6 +11,6 @@ class NewConfigureActivityWaitFileCollection(
   @OptIn(InternalCoroutinesApi::class)
   suspend operator fun invoke() {
     // This suspends for as long as the flow keeps emitting.
-    repository.lastWaitFileFlow().collect(WaitFileCollector(activity))
+    repository.getWaitNew().collect(WaitFileCollector(activity))
   }
 }

@@ -18,7 +18,7 @@ import com.jalvelor.formatfactory.activity.ListActivity
 import com.jalvelor.formatfactory.dialog.GetRewardFailDialog
 import com.jalvelor.formatfactory.dialog.VipTipsDialog
 import com.google.gson.JsonObject
-import com.ralvaro.commonlib.BaseActivity
+import com.jalvelor.formatfactory.activity.BaseActivity
 import com.ralvaro.commonlib.db.NewFileRepository
 import com.ralvaro.commonlib.db.entity.NewFileModel
 import com.ralvaro.commonlib.db.entity.WaitFileModel
@@ -44,10 +44,22 @@ import app.util.AdManagerHolder
 import app.util.AppManager
 import app.util.DateUtils
 import app.util.ToastUtil
+import app.common2.SensorTracker
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.ralvaro.commonlib.model.file.FFProbeHelper
 import com.ralvaro.commonlib.model.file.MediaInfo
 import org.json.JSONObject
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
@@ -115,7 +127,7 @@ class NewConfigureViewModel : ViewModel() {
             override fun onError(code: Int, message: String) {
                 sensorViewModel?.apply {
                     params.clear()
-                    this.time = (System.currentTimeMillis() - time).toString()
+                    setTime((System.currentTimeMillis() - time).toString())
                     params.put("var_callback", message)
                     params.put("var_video_result", mContext.getString(R.string.video_Error))
                     trackJsonObject("f_look_ad_video_result")
@@ -239,7 +251,7 @@ class NewConfigureViewModel : ViewModel() {
             params.clear()
             // Time spent in the VIP dialog and the ad is left out of the elapsed time. For
             // example, entry at 0, now 60000, dialog 10000 and ad 5000 gives "45000".
-            time = (System.currentTimeMillis() - mEntryTime - mDialogTime - mAdTime).toString()
+            setTime((System.currentTimeMillis() - mEntryTime - mDialogTime - mAdTime).toString())
             params.put("var_modify_params", if (isCopySteam) "否" else "是")
             params.put("var_is_batch", isBatch)
             params.put("var_is_extreme_speed", if (isExtremeSpeed) "是" else "否")
@@ -254,22 +266,22 @@ class NewConfigureViewModel : ViewModel() {
     fun getFileName(mContext: Context, index: Int, s: String): String {
         var outputFileName = ""
         try {
-            // When both "." and "/" are present, the name is the text between the first "/" and
-            // the first ".". For example, "a/b c.mp4" gives "bc", and for index 0 it sets
-            // currentFormat to "mp4". If the first "." comes before the first "/", substring
+            // When both "." and "/" are present, the name is the text between the last "/" and
+            // the last ".". For example, "/sdcard/a/b c.mp4" gives "bc", and for index 0 it sets
+            // currentFormat to "mp4". If the last "." comes before the last "/", substring
             // throws; the error is reported and the result is "".
             if (s.indexOf(".") != -1 && s.indexOf("/") != -1) {
                 // Only the first file decides currentFormat. A trailing "." leaves it empty.
                 if (index == 0) {
-                    val format = if (s.indexOf(".") + 1 < s.length) {
-                        s.substring(s.indexOf(".") + 1)
+                    val format = if (s.lastIndexOf(".") + 1 < s.length) {
+                        s.substring(s.lastIndexOf(".") + 1)
                     } else ""
                     currentFormat = format
                 }
-                outputFileName = s.substring(s.indexOf("/") + 1, s.indexOf(".")).replace(" ", "")
+                outputFileName = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf(".")).replace(" ", "")
             } else {
                 if (s.indexOf("/") != -1) {
-                    outputFileName = s.substring(s.indexOf("/") + 1).replace(" ", "")
+                    outputFileName = s.substring(s.lastIndexOf("/") + 1).replace(" ", "")
                 } else {
                     if (s.indexOf(".") != -1) {
                         outputFileName = s.substring(0, s.indexOf(".")).replace(" ", "")
@@ -440,7 +452,7 @@ class NewConfigureViewModel : ViewModel() {
     fun showTransformerDialog(
         mContext: BaseActivity,
         selectFileList: ArrayList<String>?,
-        currentMap: MutableMap<String, MediaInfo>,
+        currentMap: MutableMap<String, MediaInfo?>,
         duration: Long?,
         fileName: String?,
         updateFileFormat: String?,
@@ -493,13 +505,14 @@ class NewConfigureViewModel : ViewModel() {
                         // A missing resolution becomes "" rather than the default "0".
                         fblParam = this["resolution"] ?: ""
                         mlParam = (this["bitrate"] ?: "").replace("kb/s", "")
-                        // An empty or missing frame rate becomes 0. toInt throws on text like
-                        // "29.97". For mpg and mpeg, any rate below 20 is raised to 24, so 15
-                        // gives "24" and 0 gives "24". For mp4, 15 stays "15".
+                        // An empty or missing frame rate becomes 0. The probed rate is text like
+                        // "29.97" and is rounded, giving 30. For mpg and mpeg, any rate below 20
+                        // is raised to 24, so 15 gives "24" and 0 gives "24". For mp4, 15 stays
+                        // "15".
                         zlParam = this["frameRate"].let {
                             val n: Int?
                             if (it.isNullOrEmpty()) n = 0 else {
-                                n = it.toInt()
+                                n = Math.round(it.toDouble()).toInt()
                             }
                             if (n == null) "0" else {
                                 //MPG Mpeg 兼容-单独加这个逻辑
@@ -729,8 +742,8 @@ class NewConfigureViewModel : ViewModel() {
     ) {
         sensorViewModel?.apply {
             // Time is measured from the start time passed in.
-            this.time = (System.currentTimeMillis() - currentTimeMillis).toString()
-            this.fileModel = fileModel
+            setTime((System.currentTimeMillis() - currentTimeMillis).toString())
+            setFileModel(fileModel)
             setParams(
                 url ?: "",
                 outputAudioPath,
@@ -753,7 +766,7 @@ class NewConfigureViewModel : ViewModel() {
         mContext: BaseActivity,
         updateFileFormat: String?,
         selectFileList: ArrayList<String>?,
-        currentMap: MutableMap<String, MediaInfo>,
+        currentMap: MutableMap<String, MediaInfo?>,
         mOutPutFileNameList: MutableList<String>,
         state: String,
         compressState: String?,
@@ -923,5 +936,116 @@ class NewConfigureViewModel : ViewModel() {
             onPlaceInfoResultCallback?.onError()
             showVipTipsDialog(mContext)
         }
+    }
+    /**
+     * The VIP prompt's buttons. Buying opens the member centre; continuing the trial plays a
+     * reward video (the one loaded before, else a new one). closeResult keeps the choice for
+     * f_dismiss_vip_dialog.
+     */
+    class VipClickListener(
+        private val closeResult: Ref.ObjectRef<String>,
+        private val mContext: BaseActivity,
+        private val viewModel: NewConfigureViewModel
+    ) : VipTipsDialog.OnDialogClickListener {
+        override fun onContinueTrial() {
+            closeResult.element = mContext.getString(R.string.look_video_ad)
+            val ad = viewModel.mttRewardVideoAd
+            if (ad != null) {
+                ad.showRewardVideoAd(mContext, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test")
+                viewModel.mttRewardVideoAd = null
+            } else {
+                viewModel.loadAd(mContext, "YOUR_REWARD_AD_CODE_ID", true)
+            }
+        }
+
+        override fun onBuyVip() {
+            closeResult.element = mContext.getString(R.string.vip_open)
+            ARouter.getInstance().build("/public/memberActivity")
+                .withString("pageSource", "会员弹窗+" + SensorTracker.getInstance().getOperationName(viewModel.currentOption))
+                .navigation()
+        }
+    }
+
+    /**
+     * Follows the reward video loaded at startTime. A verified reward adds one RewardNum credit;
+     * closing the video with a credit counts a TransformerTime and lets the screen go on with the
+     * conversion (onAdClose), which spends the credit. A video skipped before its reward offers
+     * another one.
+     */
+    class RewardAdInteractionListener(
+        private val viewModel: NewConfigureViewModel,
+        private val startTime: Long,
+        private val mContext: BaseActivity
+    ) : TTRewardVideoAd.RewardAdInteractionListener {
+        override fun onAdShow() {}
+
+        override fun onAdVideoBarClick() {}
+
+        override fun onAdClose() {
+            viewModel.mAdTime = System.currentTimeMillis() - startTime
+            if (PrefHelper.getInstance().getInt("RewardNum", 0) > 0) {
+                val times = PrefHelper.getInstance().getInt("TransformerTime", 0)
+                PrefHelper.getInstance().putInt("TransformerTime", times + 1)
+                viewModel.onPlaceInfoResultCallback?.onAdClose()
+            }
+        }
+
+        override fun onVideoComplete() {
+            track(R.string.video_Complete)
+        }
+
+        override fun onVideoError() {
+            track(R.string.video_Error)
+        }
+
+        override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {
+            // An unverified reward grants nothing; a verified one adds one credit.
+            if (!rewardVerify) return
+            val rewardNum = PrefHelper.getInstance().getInt("RewardNum", 0)
+            PrefHelper.getInstance().putInt("RewardNum", rewardNum + 1)
+            viewModel.hasReward = true
+        }
+
+        override fun onSkippedVideo() {
+            track(R.string.video_Skipped)
+            if (!viewModel.hasReward && !mContext.isFinishing) {
+                val dialog = GetRewardFailDialog.buildDialog(mContext)
+                dialog.setOnCall { viewModel.loadAd(mContext, "YOUR_REWARD_AD_CODE_ID", true) }
+                dialog.show()
+            }
+        }
+
+        private fun track(result: Int) {
+            viewModel.sensorViewModel?.apply {
+                params.clear()
+                setTime((System.currentTimeMillis() - startTime).toString())
+                params.put("var_video_result", mContext.getString(result))
+                trackJsonObject("f_look_ad_video_result")
+            }
+        }
+    }
+
+    /**
+     * Uploads the file at musicPath to the OSS bucket of the token, under
+     * app/<yyyy-MM-dd>/<path with "/" as "_">, as the older screens upload a video. The outcome
+     * is not reported.
+     */
+    class MusicCallback(private val mContext: BaseActivity, private val musicPath: String) :
+        DataCallback<BaseResult<OssTokenData>> {
+        override fun onSuccess(result: BaseResult<OssTokenData>) {
+            val data = result.data ?: return
+            val credentialProvider =
+                OSSStsTokenCredentialProvider(data.accessKeyId, data.accessKeySecret, data.securityToken)
+            val oss = OSSClient(mContext.applicationContext, data.endpoint, credentialProvider, ClientConfiguration())
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            val request = PutObjectRequest(data.bucket, "app/$date/" + musicPath.replace("/", "_"), musicPath)
+            oss.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {}
+
+                override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {}
+            })
+        }
+
+        override fun onError(e: Throwable) {}
     }
 }
