@@ -53,7 +53,7 @@ public class BindingLayoutsTest {
      * Bindings that don't compile yet: their view models, row models, binding adapters or views are
      * still missing (build-tools/not-built-yet.txt). A binding that compiles must leave this list.
      */
-    private static final Set<String> NOT_BUILT_YET = new HashSet<>(Arrays.asList("activity_setting"));
+    private static final Set<String> NOT_BUILT_YET = new HashSet<>();
 
     @Test
     public void everyBindingLayoutGivesItsBindingWithEveryViewSlotFilled() throws Exception {
