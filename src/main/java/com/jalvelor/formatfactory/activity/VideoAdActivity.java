@@ -111,6 +111,7 @@ public class VideoAdActivity extends BaseActivity {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        if (!rewardVerify) return;
                         int rewardNum = PrefHelper.getInstance().getInt("RewardNum", 0);
                         PrefHelper.getInstance().putInt("RewardNum",rewardNum+1);
                         hasReward = true;
