@@ -5,10 +5,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jalvelor.formatfactory.model.FeedbackModel;
 import com.jalvelor.formatfactory.model.OssTokenData;
+import com.jalvelor.formatfactory.model.PayData;
 import com.jalvelor.formatfactory.model.PlaceInfoData;
 import com.ralvaro.commonlib.network.model.BaseResult;
+import com.ralvaro.commonlib.network.model.GoodsData;
 import com.ralvaro.commonlib.network.model.LoginData;
 import com.ralvaro.commonlib.network.model.OrderListData;
+import com.ralvaro.commonlib.network.model.PayConfirmData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -71,6 +75,33 @@ public class ApiRequests {
     public static Observable<BaseResult> createFeedbackRequest(String content, String contact) {
         String body = GSON.toJson(new FeedbackModel(content, contact, "android"));
         return request("POST", "api/feedback", null, body, BaseResult.class);
+    }
+
+    public static Observable<BaseResult<List<GoodsData>>> createGoodsRequest() {
+        return request("GET", "api/goods", null, null,
+                new TypeToken<BaseResult<List<GoodsData>>>() {}.getType());
+    }
+
+    public static Observable<BaseResult<List<PayData>>> createPayModesRequest() {
+        return request("GET", "api/pay/modes", null, null,
+                new TypeToken<BaseResult<List<PayData>>>() {}.getType());
+    }
+
+    /**
+     * Places an order of a membership package; the reply is the order (its order_number is what
+     * {@link #createPayConfirmRequest} asks about). Placing it pays nothing.
+     */
+    public static Observable<BaseResult<OrderListData.orderBean>> createPayRequest(int vipId, String modeKey, String authorization) {
+        JsonObject body = new JsonObject();
+        body.addProperty("vip_id", vipId);
+        body.addProperty("mode_key", modeKey);
+        return request("POST", "api/pay", authorization, body.toString(),
+                new TypeToken<BaseResult<OrderListData.orderBean>>() {}.getType());
+    }
+
+    public static Observable<BaseResult<PayConfirmData>> createPayConfirmRequest(String orderNumber, String authorization) {
+        return request("GET", "api/pay/confirm?order_number=" + encode(orderNumber), authorization, null,
+                new TypeToken<BaseResult<PayConfirmData>>() {}.getType());
     }
 
     private static <T> Observable<T> request(final String method, final String path, final String authorization,
