@@ -26,7 +26,8 @@ import app.model.ItemModels;
 
 /**
  * The home screen: the five feature tiles open the file list for their operation, the task list
- * and the works open the list's other two pages, and a reward video adds credits (RewardNum).
+ * and the works open the list's other two pages, and a reward video adds credits (RewardNum); the
+ * feedback, settings and limited-offer entries open their screens.
  */
 @Route(path = "/public/mainActivity")
 public class MainActivity extends BaseActivity {
@@ -58,6 +59,10 @@ public class MainActivity extends BaseActivity {
         binding.workNumber.setOnClickListener(v -> list("3").navigation());
         binding.videoNum.setOnClickListener(v ->
                 startActivity(new Intent(MainActivity.this, VideoAdActivity.class).putExtra("IsMain", true)));
+        binding.clFeedback.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, FeedbackActivity.class)));
+        binding.setList.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, SettingActivity.class)));
+        binding.limitedTimeSpecial.setOnClickListener(v ->
+                ARouter.getInstance().build("/public/memberActivity").withString("pageSource", "首页限时特惠").navigation());
         showRewardNum();
         EventBus.getDefault().register(this);
 

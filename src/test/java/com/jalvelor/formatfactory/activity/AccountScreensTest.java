@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.databinding.ActivitySettingBinding;
-import com.jalvelor.formatfactory.utils.SpUtil;
 import com.jalvelor.formatfactory.wxapi.WXEntryActivity;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.network.model.LoginData;
@@ -57,7 +56,6 @@ public class AccountScreensTest {
 
     @Before
     public void startBackend() throws Exception {
-        SpUtil.getInstance().clear();
         server = new BackendServer(tmp.getRoot());
         ApiRequests.setBaseUrl(server.start(0));
     }

@@ -2,27 +2,30 @@ package com.jalvelor.formatfactory.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.sdk.openadsdk.TTAdConstant;
-import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TestAds;
+import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.utils.SpUtil;
 import com.ralvaro.commonlib.TestMedia;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -39,11 +42,6 @@ import standin.backend.BackendServer;
 public class SideScreensTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Before
-    public void clearPrefs() {
-        SpUtil.getInstance().clear();
-    }
 
     @Test
     public void feedbackRefusesAnEmptyMessageAndSendsAFilledOne() throws Exception {
@@ -69,6 +67,41 @@ public class SideScreensTest {
     }
 
     @Test
+    public void theQuestionnaireRunsOnceAndThenReturnsHome() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(QuestionnaireActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity questionnaire = Robolectric.buildActivity(QuestionnaireActivity.class).setup().get();
+        View root = ((ViewGroup) questionnaire.findViewById(android.R.id.content)).getChildAt(0);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertFalse(questionnaire.findViewById(R.id.enable).isEnabled());
+        ((RecyclerView) questionnaire.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(questionnaire.findViewById(R.id.enable).isEnabled());
+        questionnaire.findViewById(R.id.enable).performClick();
+        assertTrue(questionnaire.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(home.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void theHomeEntriesOpenFeedbackSettingsAndTheMemberCentre() {
+        PrefHelper.getInstance().putBoolean("first_open_format", false);
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.cl_feedback).performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.set_list).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.limited_time_special).performClick();
+        Intent member = nextStarted();
+        assertEquals(MemberCenterActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("首页限时特惠", member.getStringExtra("pageSource"));
+    }
+
+    @Test
     public void withNoAdTheRewardVideoFinishesWithoutACredit() {
         Activity activity = Robolectric.buildActivity(VideoAdActivity.class,
                 new Intent().putExtra("IsMain", true)).setup().get();
@@ -78,15 +111,19 @@ public class SideScreensTest {
     }
 
     @Test
-    public void onlyAVerifiedRewardAddsACredit() throws Exception {
+    public void onlyAVerifiedRewardAddsACredit() {
         watch(false);
         assertEquals(0, PrefHelper.getInstance().getInt("RewardNum", 0));
         watch(true);
         assertEquals(1, PrefHelper.getInstance().getInt("RewardNum", 0));
     }
 
+    private static Intent nextStarted() {
+        return shadowOf(App.getInstance()).getNextStartedActivity();
+    }
+
     /** Hands the ad stand-in one ad (test code only) that plays out with the given verification. */
-    private static void watch(boolean verified) throws Exception {
+    private static void watch(boolean verified) {
         TTRewardVideoAd ad = new TTRewardVideoAd() {
             private RewardAdInteractionListener listener;
 
@@ -103,9 +140,7 @@ public class SideScreensTest {
                 listener.onAdClose();
             }
         };
-        Field adFromTest = TTAdNative.class.getDeclaredField("adFromTest");
-        adFromTest.setAccessible(true);
-        adFromTest.set(null, ad);
+        TestAds.nextRewardVideo(ad);
         Activity activity = Robolectric.buildActivity(VideoAdActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
