@@ -1,16 +1,23 @@
 package com.jalvelor.formatfactory;
 
+import androidx.core.content.FileProvider;
+
 import com.jalvelor.formatfactory.utils.SpUtil;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.util.ToastUtil;
 
 /**
  * The Application Robolectric creates for every test in place of App (its "Test" + name rule):
  * App itself, after the process-wide state that holds the previous test's App is let go. A device
  * creates App once per process; a test run creates one App per test in the same JVM. ARouter keeps
  * the first Application as the context it starts screens from (every navigation after the first
- * test would start its screen unseen by the test), and SpUtil (PrefHelper) keeps the first test's
- * preferences (each test would see the values the tests before it wrote).
+ * test would start its screen unseen by the test), SpUtil (PrefHelper) keeps the first test's
+ * preferences (each test would see the values the tests before it wrote), FileProvider keeps the
+ * roots of the first test's storage (a later test's works would be outside them), and ToastUtil
+ * keeps a Toast of an earlier App (its later messages would show unseen).
  */
 public class TestApp extends App {
     @Override
@@ -25,6 +32,10 @@ public class TestApp extends App {
             Field prefs = SpUtil.class.getDeclaredField("sInstance");
             prefs.setAccessible(true);
             prefs.set(null, null);
+            Field providerRoots = FileProvider.class.getDeclaredField("sCache");
+            providerRoots.setAccessible(true);
+            ((Map<?, ?>) providerRoots.get(null)).clear();
+            ToastUtil.cancel();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
