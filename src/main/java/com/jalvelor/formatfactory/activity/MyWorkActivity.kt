@@ -12,6 +12,9 @@ import com.jalvelor.formatfactory.R
 import com.jalvelor.formatfactory.adapter.FragmentAdapter
 import com.jalvelor.formatfactory.databinding.ActivityMyWorkBinding
 import com.jalvelor.formatfactory.fragment.BaseFragment
+import com.jalvelor.formatfactory.fragment.MyAudioFragment
+import com.jalvelor.formatfactory.fragment.MyImageFragment
+import com.jalvelor.formatfactory.fragment.MyVideoFragment
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.umeng.analytics.MobclickAgent
@@ -52,6 +55,10 @@ class MyWorkActivity : BaseActivity() {
         bundle.putString("imagePath",Environment.getExternalStorageDirectory()
             .toString()+File.separator+"formatFile"+File.separator+"image")
 
+        for (fragment in arrayOf(MyVideoFragment(), MyAudioFragment(), MyImageFragment())) {
+            fragment.arguments = bundle
+            fragmentList.add(fragment)
+        }
 
         fragmentAdapter = FragmentAdapter(supportFragmentManager,fragmentList,title)
         binding.viewPager.adapter = fragmentAdapter

@@ -293,6 +293,41 @@ public class MyWorkSuccessActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Builds the resolution, frame-rate and bit-rate popups of rows 1-3 (VIDEO_TRANSFORM). Each
+     * choice is stored in the view model in the form the screen keeps it (the bit rate with "k")
+     * and shown in its row.
+     */
+    private void initVideoPop(String frameSize, String frameRate, String bitRate) {
+        resolutionPopupWindow = new ResolutionDialog(this, frameSize);
+        resolutionPopupWindow.setListener(new StringCallback() {
+            @Override
+            public void onResult(String value) {
+                viewModel.frameSizeLiveData.setValue(value);
+                viewModel.formatConfigModels.getValue().get(currentPosition).setSecond(value);
+                configAdapter.notifyItemChanged(currentPosition);
+            }
+        });
+        zlPopupWindow = new FrameRatePopup(this, frameRate);
+        zlPopupWindow.setOnPopClickListener(new OnPopClickListener() {
+            @Override
+            public void onItemClick(String value) {
+                viewModel.frameRateLiveData.setValue(value);
+                viewModel.formatConfigModels.getValue().get(currentPosition).setSecond(value);
+                configAdapter.notifyItemChanged(currentPosition);
+            }
+        });
+        mlPopupWindow = new BitrateDialog(this, bitRate);
+        mlPopupWindow.setListener(new StringCallback() {
+            @Override
+            public void onResult(String value) {
+                viewModel.bitRateLiveData.setValue(value.concat("k"));
+                viewModel.formatConfigModels.getValue().get(currentPosition).setSecond(value.concat("kb/s"));
+                configAdapter.notifyItemChanged(currentPosition);
+            }
+        });
+    }
+
     private void initVideoView() {
         if (controller == null) {
             controller = new MyVideoViewController(this);
@@ -337,6 +372,9 @@ public class MyWorkSuccessActivity extends BaseActivity {
                     // The bit rate is passed with "k" appended, the same form stored in
                     // bitRateLiveData.
                     viewModel.fetchVideoFormatConfig(fileName, frameSize, bitRate.concat("k"), frameRate, isVideo);
+                    // The video popups start from the values just read, as the extract popup does
+                    // below.
+                    initVideoPop(frameSize, frameRate, bitRate);
                 } else if (currentOperation.equals("AUDIO_TRANSFORM")) {
                     viewModel.fetchAudioFormatConfig(fileName);
                     // The music background spins about its own centre, one full turn every 5000

@@ -31,12 +31,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.activity.MyWorkSuccessActivity;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
-import com.jalvelor.formatfactory.callback.OnItemTvClickListener;
-import com.jalvelor.formatfactory.callback.OnOperationItemClickListener;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
+import app.callback2.IndexedClickListener;
+import app.callback2.IntCallback;
 import com.jalvelor.formatfactory.databinding.FragmentMyAudioBinding;
-import com.jalvelor.formatfactory.dialog.OperationDialog;
-import com.jalvelor.formatfactory.model.ItemVideoFile;
+import com.ralvaro.commonlib.dialog.OperationDialog;
+import com.ralvaro.commonlib.model.ItemVideoFile;
 import app.common2.FileUtils;
 import com.jalvelor.formatfactory.viewmodel.MyWorkViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -97,9 +97,9 @@ public class MyAudioFragment extends BaseFragment {
         adapter = new CommonAdapter<ItemVideoFile>(R.layout.item_my_audio, 1);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recycler.setAdapter(adapter);
-        adapter.setOnItemTvClickListener(new OnItemTvClickListener() {
+        adapter.setOnItemTvClickListener(new IndexedClickListener() {
             @Override
-            public void onTextViewClick(int position) {
+            public void onIndexClick(int position) {
                 // Row positions index straight into the LiveData list, so the adapter must show
                 // that list in the same order.
                 ItemVideoFile videoFile = workViewModel.videosLiveData.getValue().get(position);
@@ -118,7 +118,7 @@ public class MyAudioFragment extends BaseFragment {
                 intent.putExtra("fileName",
                         videoFile.getPath().substring(videoFile.getPath().lastIndexOf("/") + 1));
                 intent.putExtra("fileSize", FileUtils.getFileSize(new File(videoFile.getPath())));
-                intent.putExtra("isVideo", true);
+                intent.putExtra("isVideo", false);
                 intent.putExtra("operation", "AUDIO_TRANSFORM");
                 startActivity(intent);
                 MobclickAgent.onEvent(requireContext(), "mywork_play","type = audio");
@@ -159,9 +159,9 @@ public class MyAudioFragment extends BaseFragment {
         transaction.commitAllowingStateLoss();
         // The listener is attached after the commit. The transaction runs later on the main
         // thread, so the listener is set before the menu can be clicked.
-        operationDialog.setOnOperationItemClickListener(new OnOperationItemClickListener() {
+        operationDialog.setOnOperationItemClickListener(new IntCallback() {
             @Override
-            public void itemSelected(int position) {
+            public void onValue(int position) {
                 List<ItemVideoFile> value = workViewModel.videosLiveData.getValue();
                 // An empty list ignores the menu choice.
                 if (value.size() == 0) {
@@ -205,7 +205,7 @@ public class MyAudioFragment extends BaseFragment {
                             List<ItemVideoFile> value = workViewModel.videosLiveData.getValue();
                             workViewModel.updateFileName(value.get(currentPosition).getPath(),
                                     editText.getText().toString().trim(),
-                                    value.get(currentPosition).getKind(), false);
+                                    value.get(currentPosition).getKind(), "AUDIO");
                             // The in-memory item is also renamed, so the row shows the new name
                             // without a reload.
                             value.get(currentPosition)

@@ -31,12 +31,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.activity.MyWorkSuccessActivity;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
-import com.jalvelor.formatfactory.callback.OnItemTvClickListener;
-import com.jalvelor.formatfactory.callback.OnOperationItemClickListener;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
+import app.callback2.IndexedClickListener;
+import app.callback2.IntCallback;
 import com.jalvelor.formatfactory.databinding.FragmentMyImageBinding;
-import com.jalvelor.formatfactory.dialog.OperationDialog;
-import com.jalvelor.formatfactory.model.ItemVideoFile;
+import com.ralvaro.commonlib.dialog.OperationDialog;
+import com.ralvaro.commonlib.model.ItemVideoFile;
 import app.common2.FileUtils;
 import com.jalvelor.formatfactory.viewmodel.MyWorkViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -102,9 +102,9 @@ public class MyImageFragment extends BaseFragment {
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recycler.setAdapter(adapter);
 
-        adapter.setOnItemTvClickListener(new OnItemTvClickListener() {
+        adapter.setOnItemTvClickListener(new IndexedClickListener() {
             @Override
-            public void onTextViewClick(int position) {
+            public void onIndexClick(int position) {
                 // Adapter positions index straight into this list, so the adapter and the live
                 // data must hold the same items in the same order.
                 List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
@@ -128,7 +128,7 @@ public class MyImageFragment extends BaseFragment {
                 // with no '/' is passed whole.
                 intent.putExtra("fileName",itemFile.getPath().substring(itemFile.getPath().lastIndexOf("/") + 1));
                 intent.putExtra("fileSize", FileUtils.getFileSize(new File(itemFile.getPath())));
-                intent.putExtra("isVideo",true);
+                intent.putExtra("isVideo",false);
                 intent.putExtra("operation","IMAGE_TRANSFORM");
                 startActivity(intent);
                 MobclickAgent.onEvent(requireContext(),"mywork_play","type = video");
@@ -174,9 +174,9 @@ public class MyImageFragment extends BaseFragment {
 
         // The transaction runs later on the main thread, so this listener is in place before the
         // user can choose anything.
-        operationDialog.setOnOperationItemClickListener(new OnOperationItemClickListener() {
+        operationDialog.setOnOperationItemClickListener(new IntCallback() {
             @Override
-            public void itemSelected(int itemIndex) {
+            public void onValue(int itemIndex) {
                 List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
                 // Returns when the list was emptied in the meantime, for example by a refresh.
                 if (data.size() == 0){
@@ -263,11 +263,11 @@ public class MyImageFragment extends BaseFragment {
 
         if (Build.VERSION.SDK_INT >= 24) {
             Uri contentUri = FileProvider.getUriForFile(context,"com.jalvelor.formatfactory.fileprovider",file);
-            intent.setDataAndType(contentUri, "video/*");
+            intent.setDataAndType(contentUri, "image/*");
             // Lets the receiving app read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            intent.setDataAndType(Uri.fromFile(file), "video/*");
+            intent.setDataAndType(Uri.fromFile(file), "image/*");
         }
 
         context.startActivity(intent);
@@ -286,7 +286,7 @@ public class MyImageFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        intent.setType("video/*");
+        intent.setType("image/*");
         context.startActivity(Intent.createChooser(intent, "分享"));
 
     }
@@ -310,7 +310,7 @@ public class MyImageFragment extends BaseFragment {
 
     private void deleteFile(String path){
         //删除手机存储，更新手机相册
-        String targetDir = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("video");
+        String targetDir = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("image");
 
         String[] paths={targetDir};
         MediaScannerConnection.scanFile(requireContext().getApplicationContext(),

@@ -30,12 +30,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.activity.MyWorkSuccessActivity;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
-import com.jalvelor.formatfactory.callback.OnItemTvClickListener;
-import com.jalvelor.formatfactory.callback.OnOperationItemClickListener;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
+import app.callback2.IndexedClickListener;
+import app.callback2.IntCallback;
 import com.jalvelor.formatfactory.databinding.FragmentMyVideoBinding;
-import com.jalvelor.formatfactory.dialog.OperationDialog;
-import com.jalvelor.formatfactory.model.ItemVideoFile;
+import com.ralvaro.commonlib.dialog.OperationDialog;
+import com.ralvaro.commonlib.model.ItemVideoFile;
 import app.common2.FileUtils;
 import com.jalvelor.formatfactory.viewmodel.MyWorkViewModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -108,9 +108,9 @@ public class MyVideoFragment extends BaseFragment {
         adapter = new CommonAdapter(R.layout.item_my_video,1);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recycler.setAdapter(adapter);
-        adapter.setOnItemTvClickListener(new OnItemTvClickListener() {
+        adapter.setOnItemTvClickListener(new IndexedClickListener() {
             @Override
-            public void onTextViewClick(int position) {
+            public void onIndexClick(int position) {
                 // Adapter positions index straight into this list, so both must keep the same
                 // order.
                 List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
@@ -178,9 +178,9 @@ public class MyVideoFragment extends BaseFragment {
 
         // The transaction executes later on the main thread, so the listener is set before any
         // choice is possible.
-        operationDialog.setOnOperationItemClickListener(new OnOperationItemClickListener() {
+        operationDialog.setOnOperationItemClickListener(new IntCallback() {
             @Override
-            public void itemSelected(int itemIndex) {
+            public void onValue(int itemIndex) {
                 List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
                 // Returns when the list was emptied meanwhile, for example by a refresh.
                 if (data.size() == 0){
@@ -234,7 +234,7 @@ public class MyVideoFragment extends BaseFragment {
                             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
                             // The rename on disk is delegated to the view model, with the trimmed
                             // name and the item's kind.
-                            workViewModel.updateFileName(data.get(currentPosition).getPath(),editText.getText().toString().trim(),data.get(currentPosition).getKind(),true);
+                            workViewModel.updateFileName(data.get(currentPosition).getPath(),editText.getText().toString().trim(),data.get(currentPosition).getKind(),"VIDEO");
                             // In-place update, so no live-data emission; only this row is redrawn.
                             data.get(currentPosition).setName(editText.getText().toString().trim());
                             adapter.notifyItemChanged(currentPosition);

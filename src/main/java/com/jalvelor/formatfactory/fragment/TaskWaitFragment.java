@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.databinding.FragmentTaskWaitBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
 import app.model.ConvertTaskModel;

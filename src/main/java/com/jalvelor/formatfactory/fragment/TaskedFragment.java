@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.activity.FullScreenActivity;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
-import com.jalvelor.formatfactory.callback.OnItemClickListener;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
+import app.callback2.ItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskedBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
 import app.model.ConvertTaskModel;
@@ -150,7 +150,7 @@ public class TaskedFragment extends LazyFragment {
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The file is checked again here because it can disappear after the row was built.

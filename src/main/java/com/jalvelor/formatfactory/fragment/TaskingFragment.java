@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
-import com.jalvelor.formatfactory.callback.OnItemClickListener;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
+import app.callback2.ItemClickListener;
 import com.jalvelor.formatfactory.databinding.FragmentTaskingBinding;
 import com.ralvaro.commonlib.db.entity.FileModel;
 import com.jalvelor.formatfactory.dialog.CancelTaskPopWindow;
@@ -113,6 +113,8 @@ public class TaskingFragment extends LazyFragment {
                             fileModel.getFileMime(),
                             fileModel.getFileState(),
                             fileModel.getFileType());
+                    // The cancel popup deletes the partial output at this path.
+                    taskItemModel.setOutputPath(fileModel.getOutputFilePath());
                     list.add(taskItemModel);
                 }
                 viewModel.taskLiveData.setValue(list);
@@ -137,7 +139,7 @@ public class TaskingFragment extends LazyFragment {
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The popup gets the tapped row's file name and output path. The activity must be
