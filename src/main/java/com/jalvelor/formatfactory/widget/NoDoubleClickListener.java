@@ -1,4 +1,4 @@
-package app.widget;
+package com.jalvelor.formatfactory.widget;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Calendar;
 
-public abstract class SafeClickListener implements View.OnClickListener {
+public abstract class NoDoubleClickListener implements View.OnClickListener {
     /**
      * 两次点击按钮之间的点击间隔需大于1500毫秒
      */
@@ -27,7 +27,7 @@ public abstract class SafeClickListener implements View.OnClickListener {
         // 如果两次操作时间间隔大于指定的时间，则执行操作
         if (timeInterval > CLICK_INTERVAL) {
             lastClickTime = currentClickTime;
-            onSafeClick(v);
+            onNoDoubleClick(v);
         }
         // Tracking runs for every click, including dropped ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -37,5 +37,5 @@ public abstract class SafeClickListener implements View.OnClickListener {
      * 在此方法中处理点击事件（一段时间内只执行一次）
      * @param view 当前被点击的view
      */
-    public abstract void onSafeClick(View view);
+    public abstract void onNoDoubleClick(View view);
 }
