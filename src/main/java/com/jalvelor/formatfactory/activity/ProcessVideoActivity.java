@@ -44,9 +44,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.callback.OnFailListener;
+import app.callback2.StringCallback;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
-import com.jalvelor.formatfactory.callback.OnSuccessListener;
+import app.callback2.SuccessCallback;
 import com.jalvelor.formatfactory.databinding.ActivityCompressVideoBinding;
 import app.dialog.EditFilePopup;
 import app.repository.FileRepository;
@@ -56,7 +56,7 @@ import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
 import com.jalvelor.formatfactory.dialog.TransformerDialog;
 import com.jalvelor.formatfactory.dialog.VipTipsDialog;
 import com.jalvelor.formatfactory.event.TransformFailEvent;
-import com.jalvelor.formatfactory.model.BaseResult;
+import com.ralvaro.commonlib.network.model.BaseResult;
 import com.jalvelor.formatfactory.model.OssTokenData;
 import com.jalvelor.formatfactory.model.PlaceInfoData;
 import com.jalvelor.formatfactory.network.NetworkCallback;
@@ -137,7 +137,7 @@ public class ProcessVideoActivity extends BaseActivity {
     private byte[] currentThumb;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compress_video);
         // initView must run first because it sets url, currentOperation and currentFormat, which
@@ -641,7 +641,7 @@ public class ProcessVideoActivity extends BaseActivity {
             transactions.commitAllowingStateLoss();
         }
 
-        transformerDialog.setOnSuccessListener(new OnSuccessListener() {
+        transformerDialog.setOnSuccessListener(new SuccessCallback() {
             @Override
             public void onSuccess() {
                 // The displayed path is rebuilt from the name and format, not read from
@@ -682,9 +682,9 @@ public class ProcessVideoActivity extends BaseActivity {
             }
         });
 
-        transformerDialog.setOnFailListener(new OnFailListener() {
+        transformerDialog.setOnFailListener(new StringCallback() {
             @Override
-            public void onFail(String fileName) {
+            public void onResult(String fileName) {
                 // Refunds the credit spent in showTransformerDialog, so a failed conversion does
                 // not cost the user a use.
                 int rewardNum = SpUtil.getInstance().getIntValue("RewardNum", 0);
@@ -1248,7 +1248,7 @@ public class ProcessVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The recorder and player are shared instances. They are released when this screen is
         // destroyed.

@@ -145,13 +145,15 @@ public class TransformerDialog extends DialogFragment {
         // The name must contain a dot, or substring(0, -1) throws. "clip.final.mp4" becomes
         // "clip.final".
         String nameWithoutSuffix = fileName.substring(0, fileName.lastIndexOf("."));
-        FileModel fileModel = new FileModel(nameWithoutSuffix, fileMime, fileType, fileStatus, taskType, fileSize, fileOutPath, filePath, false);
+        // The path is stored as the command gets it, with spaces removed ("my clip.mp4" becomes
+        // "myclip.mp4"): the engine finds the row by this path.
+        String outputPath = fileOutPath.replaceAll(" ", "");
+        FileModel fileModel = new FileModel(nameWithoutSuffix, fileMime, fileType, fileStatus, taskType, fileSize, outputPath, filePath, false);
         FileRepository repository = new FileRepository(requireActivity());
         repository.insertFiles(fileModel);
+        // The engine's callbacks mark this task's model.
+        App.getInstance().transcoder.withFileModel(fileModel);
 
-        // Only the command gets the path with spaces removed ("my clip.mp4" becomes "myclip.mp4").
-        // The FileModel keeps the original fileOutPath.
-        String outputPath = fileOutPath.replaceAll(" ", "");
         if (taskType.equals("VIDEO_TRANSFORM")) {
             List<String> cmd = new ArrayList<>();
             if (TextUtils.isEmpty(fbl)) {

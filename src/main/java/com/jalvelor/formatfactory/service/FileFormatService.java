@@ -471,6 +471,26 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             cmdArray.add(inputRate);
                             cmdArray.add(outputPath);
                             runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                        } else if (currentFileModel.getTaskType().equals("VIDEO_MUSIC")) {
+                            // The recording is mixed with the video's own sound, or, without the
+                            // original sound, replaces it (-an before the video input drops it).
+                            boolean takeOriginSound = currentFileModel.isTakeOriginSound();
+                            ArrayList<String> cmdArray = new ArrayList<>();
+                            if (!takeOriginSound) {
+                                cmdArray.add("-an");
+                            }
+                            cmdArray.add("-i");
+                            cmdArray.add(inputPath);
+                            cmdArray.add("-i");
+                            cmdArray.add(currentFileModel.getAudioPath());
+                            cmdArray.add("-vcodec");
+                            cmdArray.add("copy");
+                            if (takeOriginSound) {
+                                cmdArray.add("-filter_complex");
+                                cmdArray.add("[0:a][1:a]amix");
+                            }
+                            cmdArray.add(outputPath);
+                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("IMAGE_TRANSFORM")) {
                             ArrayList<String> cmdArray = new ArrayList<>();
                             cmdArray.add("-i");
