@@ -1,0 +1,133 @@
+package com.jalvelor.formatfactory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalvelor.formatfactory.App;
+import com.jalvelor.formatfactory.R;
+import com.jalvelor.formatfactory.adapter.FragmentAdapter;
+import com.jalvelor.formatfactory.service.FileFormatService;
+import com.ralvaro.commonlib.TestMedia;
+import com.ralvaro.commonlib.db.FileDataBase;
+import com.ralvaro.commonlib.db.entity.FileModel;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.repository.FileRepository;
+
+/**
+ * The old engine's task list: a task shows under the tab of its state, and a running task
+ * cancelled from the running tab fails, after which the queued one runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final App app = App.getInstance();
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field instance = FileDataBase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ((RoomDatabase) instance.get(null)).close();
+        instance.set(null, null);
+    }
+
+    @Test
+    public void tasksShowUnderTheirStatesAndACancelledOneFails() throws Exception {
+        // Binding a service is the host's part: here the test hands Robolectric the service's binder.
+        FileFormatService service = Robolectric.buildService(FileFormatService.class).create().get();
+        Intent bind = new Intent(app, FileFormatService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, FileFormatService.class), service.onBind(bind));
+        app.bindService(bind, app.connection, Context.BIND_AUTO_CREATE);
+        TestMedia.await(() -> app.isServiceConnected.getValue() && FileDataBase.getInstance(app).isOpen());
+
+        File done = TestMedia.audio(tmp.getRoot(), "done.mp3");
+        File longVideo = TestMedia.longVideo(tmp.getRoot(), "long.mp4");
+        File still = TestMedia.image(tmp.getRoot(), "still.png");
+        File longOut = new File(tmp.getRoot(), "long_1080.mp4");
+        FileModel finished = new FileModel("done", "mp3", "AUDIO", "FINISH", "AUDIO_TRANSFORM",
+                done.length(), done.getPath(), "/in/done.wav", false);
+        // A minute of video to 1080p is still running when it is cancelled.
+        FileModel running = new FileModel("long", "mp4", "VIDEO", "WAIT", "VIDEO_TRANSFORM",
+                longVideo.length(), longOut.getPath(), longVideo.getPath(), false);
+        running.setResolution("1920*1080");
+        running.setDuration(60000);
+        FileRepository repository = new FileRepository(app);
+        // As PictureTransformerActivity starts a stored batch.
+        repository.insertFiles(finished, running);
+        app.fileBinder.updateWaitTask();
+        TestMedia.await(() -> !app.fileBinder.isWaiting() && longOut.exists());
+        repository.insertFiles(new FileModel("still", "png", "IMAGE", "WAIT", "IMAGE_TRANSFORM",
+                still.length(), new File(tmp.getRoot(), "still.jpg").getPath(), still.getPath(), false));
+        TestMedia.await(() -> app.fileBinder.isWaiting());
+
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(3, rows(pager, 0).getAdapter().getItemCount());
+        assertEquals("done", name(rows(pager, 1)));
+        assertEquals("still", name(rows(pager, 3)));
+
+        rows(pager, 2).getChildAt(0).performClick();
+        PopupWindow cancel = shadowOf(app).getLatestPopupWindow();
+        cancel.getContentView().findViewById(R.id.make_sure_cancel).performClick();
+        assertEquals("long", name(rows(pager, 4)));
+        assertFalse(longOut.exists());
+        // The queued task runs next.
+        TestMedia.await(() -> rows(pager, 1).getAdapter().getItemCount() == 2);
+    }
+
+    /** The tab's list once it shows at least one row. */
+    private static RecyclerView rows(ViewPager pager, int tab) throws Exception {
+        pager.setCurrentItem(tab);
+        FragmentAdapter pages = (FragmentAdapter) pager.getAdapter();
+        RecyclerView list = recycler(pages.getItem(tab).requireView());
+        TestMedia.await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static String name(RecyclerView list) {
+        assertEquals(1, list.getAdapter().getItemCount());
+        return ((TextView) list.getChildAt(0).findViewById(R.id.fileName)).getText().toString();
+    }
+
+    /** The fragments' list (found by its binding tag, it may have no id). */
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
