@@ -17,12 +17,12 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.ImageAdapter;
 import com.jalvelor.formatfactory.adapter.SelectPictureAdapter;
 import app.callback.PlaceCallback;
-import com.jalvelor.formatfactory.callback.OnItemTvClickListener;
+import app.callback2.IndexedClickListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureListBinding;
 import com.jalvelor.formatfactory.dialog.BatchPictureDialog;
-import com.jalvelor.formatfactory.model.BaseResult;
+import com.ralvaro.commonlib.network.model.BaseResult;
 import com.jalvelor.formatfactory.model.ImageFile;
-import com.jalvelor.formatfactory.model.ItemImageFile;
+import com.ralvaro.commonlib.model.ItemImageFile;
 import com.jalvelor.formatfactory.model.PlaceInfoData;
 import com.jalvelor.formatfactory.network.NetworkCallback;
 import com.jalvelor.formatfactory.network.NetworkUtils;
@@ -59,7 +59,7 @@ public class PictureListActivity extends BaseActivity {
     private String currentOperation;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_picture_list);
@@ -94,9 +94,9 @@ public class PictureListActivity extends BaseActivity {
         binding.pictureList.setLayoutManager(manager);
         mPictureAdapter = new SelectPictureAdapter(this);
         binding.pictureList.setAdapter(mPictureAdapter);
-        mPictureAdapter.setOnPictureClickListener(new SelectPictureAdapter.onPictureClickListener() {
+        mPictureAdapter.setOnPictureClickListener(new SelectPictureAdapter.OnPictureClickListener() {
             @Override
-            public void onClick(String path, String size, String name) {
+            public void onPictureClick(String path, String size, String name) {
             }
         });
         binding.batchButton.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class PictureListActivity extends BaseActivity {
                         Intent intent = new Intent(PictureListActivity.this, PictureTransformerActivity.class);
                         intent.putExtra("operation", currentOperation);
                         intent.putExtra("isVideo", false);
-                        intent.putExtra("url", itemImageFile.getPath());
+                        intent.putExtra("url", itemImageFile.getMimeType());
                         intent.putParcelableArrayListExtra("PictureList", mPictureList);
                         intent.putExtra("size", itemImageFile.getSize());
                         intent.putExtra("fileName", itemImageFile.getName());
@@ -279,12 +279,12 @@ public class PictureListActivity extends BaseActivity {
         binding.imageRecycler.setLayoutManager(manager);
         imageAdapter = new ImageAdapter(this);
         binding.imageRecycler.setAdapter(imageAdapter);
-        imageAdapter.setOnItemTvClickListener(new OnItemTvClickListener() {
+        imageAdapter.setOnItemTvClickListener(new IndexedClickListener() {
             @Override
-            public void onTextViewClick(int position) {
+            public void onIndexClick(int position) {
                 if (batchSelected) {
                     ItemImageFile itemImageFile = mList.get(position);
-                    boolean selected = itemImageFile.getSelected();
+                    boolean selected = itemImageFile.isSelected();
                     // The count is taken from the current selection size, so it stays right after
                     // a pick carried over from single mode.
                     if (mPictureList != null && mPictureList.size() > 0) {
@@ -345,8 +345,8 @@ public class PictureListActivity extends BaseActivity {
                 ItemImageFile itemImageFile = mList.get(position);
                 Intent intent = new Intent();
                 intent.setClass(PictureListActivity.this, PictureSingleShowActivity.class);
-                intent.putExtra("filePath", itemImageFile.getPath());
-                intent.putExtra("isVideo", false);
+                intent.putExtra("path", itemImageFile.getMimeType());
+                intent.putExtra("currentOperation", currentOperation);
                 startActivity(intent);
             }
         });

@@ -46,12 +46,12 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.adapter.CommonAdapter;
+import com.ralvaro.commonlib.adapter.CommonAdapter;
 import com.jalvelor.formatfactory.adapter.SelectPictureAdapter;
-import com.jalvelor.formatfactory.callback.OnFailListener;
-import com.jalvelor.formatfactory.callback.OnItemClickListener;
+import app.callback2.StringCallback;
+import app.callback2.ItemClickListener;
 import com.jalvelor.formatfactory.callback.OnPopClickListener;
-import com.jalvelor.formatfactory.callback.OnSuccessListener;
+import app.callback2.SuccessCallback;
 import com.jalvelor.formatfactory.databinding.ActivityPictureTransformBinding;
 import app.dialog.EditFilePopup;
 import app.repository.FileRepository;
@@ -61,9 +61,9 @@ import com.jalvelor.formatfactory.dialog.GetRewardFailDialog;
 import com.jalvelor.formatfactory.dialog.TransformerDialog;
 import com.jalvelor.formatfactory.dialog.VipTipsDialog;
 import com.jalvelor.formatfactory.event.TransformFailEvent;
-import com.jalvelor.formatfactory.model.BaseResult;
+import com.ralvaro.commonlib.network.model.BaseResult;
 import app.model.ToggleItemModel;
-import com.jalvelor.formatfactory.model.ItemImageFile;
+import com.ralvaro.commonlib.model.ItemImageFile;
 import com.jalvelor.formatfactory.model.OssTokenData;
 import com.jalvelor.formatfactory.model.PlaceInfoData;
 import com.jalvelor.formatfactory.network.NetworkCallback;
@@ -133,7 +133,7 @@ public class PictureTransformerActivity extends BaseActivity {
     private static Map<String, Bitmap> map = new HashMap<String, Bitmap>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_picture_transform);
         viewModel = new ViewModelProvider(PictureTransformerActivity.this, new ViewModelProvider.NewInstanceFactory()).get(TransformerViewModel.class);
@@ -187,9 +187,9 @@ public class PictureTransformerActivity extends BaseActivity {
             mPictureAdapter = new SelectPictureAdapter(this);
             binding.recyclerView.setAdapter(mPictureAdapter);
             mPictureAdapter.setList(mPictureList);
-            mPictureAdapter.setOnPictureClickListener(new SelectPictureAdapter.onPictureClickListener() {
+            mPictureAdapter.setOnPictureClickListener(new SelectPictureAdapter.OnPictureClickListener() {
                 @Override
-                public void onClick(String url, String fileName, String fileFormat) {
+                public void onPictureClick(String url, String fileName, String fileFormat) {
                     if (!TextUtils.isEmpty(url)) {
                         loadLocalImage(binding.image, url);
                     }
@@ -217,7 +217,7 @@ public class PictureTransformerActivity extends BaseActivity {
         binding.recyclerFormat.setLayoutManager(layoutManager);
         formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, 1);
         binding.recyclerFormat.setAdapter(formatAdapter);
-        formatAdapter.setOnItemClickListener(new OnItemClickListener() {
+        formatAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Tapping the already checked format changes nothing.
@@ -408,9 +408,9 @@ public class PictureTransformerActivity extends BaseActivity {
             // getKind() fills the same constructor slot that currentFormat fills for a single
             // file.
             FileModel fileModel = new FileModel(item.getName(), srcFileName, "IMAGE"
-                    , "WAIT", "IMAGE_TRANSFORM", item.getSize(), outputImagePath, item.getPath());
-            Log.i("FileFormatService", "getPath()-" + item.getPath());
-            fileModel.setInputFilePath(item.getPath());
+                    , "WAIT", "IMAGE_TRANSFORM", item.getSize(), outputImagePath, item.getMimeType(), true);
+            Log.i("FileFormatService", "getPath()-" + item.getMimeType());
+            fileModel.setInputFilePath(item.getMimeType());
             fileModel.setDuration(0L);
             fileRepository = new FileRepository(getApplicationContext());
             fileRepository.insertFiles(fileModel);
@@ -464,7 +464,7 @@ public class PictureTransformerActivity extends BaseActivity {
             // dialog. isFinishing guards against showing the alert on a closing window.
             if (isFormatting) {
                 FileModel fileModel = new FileModel(fileName, currentFormat, "IMAGE"
-                        , "WAIT", currentOperation, fileSize, currentOutputPath, url);
+                        , "WAIT", currentOperation, fileSize, currentOutputPath, url, false);
                 fileModel.setInputFilePath(url);
                 fileModel.setDuration(duration);
                 fileRepository = new FileRepository(getApplicationContext());
@@ -484,7 +484,7 @@ public class PictureTransformerActivity extends BaseActivity {
 
                 // commit only schedules the transaction, so these listeners are in place before
                 // the dialog is attached and can report.
-                transformerDialog.setOnSuccessListener(new OnSuccessListener() {
+                transformerDialog.setOnSuccessListener(new SuccessCallback() {
                     @Override
                     public void onSuccess() {
                         try {
@@ -526,9 +526,9 @@ public class PictureTransformerActivity extends BaseActivity {
                         binding.tvFormat.setText(updateFileFormat);
                     }
                 });
-                transformerDialog.setOnFailListener(new OnFailListener() {
+                transformerDialog.setOnFailListener(new StringCallback() {
                     @Override
-                    public void onFail(String msg) {
+                    public void onResult(String msg) {
                         //转换失败返还广告次数
                         String token = SpUtil.getInstance().getStringValue("Authorization");
                         if (TextUtils.isEmpty(token) || SpUtil.getInstance().getBooleanValue("IsVipExperience")) {
@@ -1032,7 +1032,7 @@ public class PictureTransformerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Releases the recorder and player singletons when this screen goes away.
         AudioRecorder.getInstance().release();

@@ -78,7 +78,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
                     ItemVideoFile video=mList.get(position);
                     // With no listener registered, the click is only tracked.
                     if(onVideoClickListener!=null)
-                        onVideoClickListener.onVideoClick(video.getPath(),video.getName(),video.getType());
+                        onVideoClickListener.onVideoClick(video.getPath(),video.getName(),video.getMimeType());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

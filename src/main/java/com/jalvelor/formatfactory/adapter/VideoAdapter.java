@@ -102,8 +102,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         }
         holder.textName.setText(video.getName());
         holder.mDuration.setText(video.getDuration());
-        holder.mDate.setText(video.getDate());
-        holder.mKind.setText(video.getType());
+        holder.mDate.setText(video.date.get());
+        holder.mKind.setText(video.getMimeType());
         // Row state is rebuilt from the item's isSelected on every bind, so a recycled view never
         // keeps another row's highlight. Clicks below change only the views, never the item.
         if (video.isSelected()) {
