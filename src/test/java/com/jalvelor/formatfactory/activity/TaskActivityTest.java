@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -20,6 +22,7 @@ import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.FragmentAdapter;
 import com.jalvelor.formatfactory.service.FileFormatService;
+import com.jalvelor.formatfactory.widget.VideoPlayerIJK;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.FileDataBase;
 import com.ralvaro.commonlib.db.entity.FileModel;
@@ -38,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.repository.FileRepository;
 
 /**
- * The old engine's task list: a task shows under the tab of its state, and a running task
- * cancelled from the running tab fails, after which the queued one runs.
+ * The old engine's task list: a task shows under the tab of its state, a finished one plays full
+ * screen, and a running task cancelled from the running tab fails, after which the queued one runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
@@ -91,6 +94,19 @@ public class TaskActivityTest {
         assertEquals(3, rows(pager, 0).getAdapter().getItemCount());
         assertEquals("done", name(rows(pager, 1)));
         assertEquals("still", name(rows(pager, 3)));
+
+        // A finished task plays full screen, audio over the music picture.
+        rows(pager, 1).getChildAt(0).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(done.getPath(), play.getStringExtra("filePath"));
+        FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, play).setup().get();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.musicBg).getVisibility());
+        // The display's part: the player view gets its surface and opens the file.
+        TextureView surface = ((VideoPlayerIJK) player.findViewById(R.id.player)).getSurfaceView();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 120);
+        TestMedia.await(() -> "00:01".equals(((TextView) player.findViewById(R.id.duration)).getText().toString()));
 
         rows(pager, 2).getChildAt(0).performClick();
         PopupWindow cancel = shadowOf(app).getLatestPopupWindow();
