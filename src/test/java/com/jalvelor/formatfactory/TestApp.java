@@ -10,7 +10,9 @@ import java.lang.reflect.Field;
  * creates App once per process; a test run creates one App per test in the same JVM. ARouter keeps
  * the first Application as the context it starts screens from (every navigation after the first
  * test would start its screen unseen by the test), and SpUtil (PrefHelper) keeps the first test's
- * preferences (each test would see the values the tests before it wrote).
+ * preferences (each test would see the values the tests before it wrote). A crash handler that an
+ * earlier test's App or SDK installed stays the JVM's default too; the JVM starts with none, so App
+ * then chains its CrashHandler (which exits the process) onto it: it is let go as well.
  */
 public class TestApp extends App {
     @Override
@@ -28,6 +30,7 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
         super.onCreate();
     }
 }
