@@ -94,7 +94,7 @@ public class ItemVideoFileBindingImpl extends ItemVideoFileBinding  {
     public void setData(@Nullable ItemVideoFile Data) {
         this.mData = Data;
         synchronized(this) {
-            // 0x2 marks the model as replaced. Title, artist, duration and date are all re-read on
+            // 0x2 marks the model as replaced. Path, artist, name and date are all re-read on
             // the next pass.
             mDirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class ItemVideoFileBindingImpl extends ItemVideoFileBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String dataDuration = null;
-        java.lang.String dataTitle = null;
+        java.lang.String dataName = null;
+        java.lang.String dataPath = null;
         java.lang.String dataArtist = null;
         com.ralvaro.commonlib.model.ItemVideoFile data = mData;
         androidx.databinding.ObservableField<java.lang.String> dataDate = null;
@@ -141,16 +141,17 @@ public class ItemVideoFileBindingImpl extends ItemVideoFileBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Title, artist and duration are read only for bits 0x2 or 0x4. A date-only change
-            // (0x1) skips them.
+            // Path, artist and name are read only for bits 0x2 or 0x4. A date-only change
+            // (0x1) skips them. As in item_my_video, the file list puts the file name in path
+            // and the duration text in name.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (data != null) {
                     // read data.artist
                     dataArtist = data.getArtist();
-                    // read data.title
-                    dataTitle = data.getTitle();
-                    // read data.duration
-                    dataDuration = data.getDuration();
+                    // read data.path
+                    dataPath = data.getPath();
+                    // read data.name
+                    dataName = data.getName();
                 }
             }
             if (data != null) {
@@ -169,9 +170,9 @@ public class ItemVideoFileBindingImpl extends ItemVideoFileBinding  {
         // Example: dirtyFlags 0x1 skips these three views and updates only textView9. A null model
         // sends null text to all four.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.textView6, dataTitle);
+            TextViewBindingAdapter.setText(this.textView6, dataPath);
             TextViewBindingAdapter.setText(this.textView7, dataArtist);
-            TextViewBindingAdapter.setText(this.textView8, dataDuration);
+            TextViewBindingAdapter.setText(this.textView8, dataName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.textView9, dataDateGet);
