@@ -174,9 +174,9 @@ class ListActivity: BaseActivity() {
             }
         }
         mBinding.clNext.apply {
-            setOperation(operation)
-                .setSelectText("${selectTitle}（${mSelectFileList.size}）")
-                .setSelectList(mSelectFileList)
+            setCurrentOperation(operation)
+                .setNumber("${selectTitle}（${mSelectFileList.size}）")
+                .setSelectFileList(mSelectFileList)
         }
         currentFragment?.apply {
             if (this is FileItemListFragment)
@@ -533,7 +533,7 @@ class ListActivity: BaseActivity() {
                 } else {
                     ""
                 }
-                mBinding.clNext.setTitleAndTip("$selectTitle (0)", tip)
+                mBinding.clNext.setData("$selectTitle (0)", tip)
 
                 currentFragment = FileItemListFragment.newInstance(operation, state)
                 mBinding.clNext.visibility = View.VISIBLE
@@ -594,7 +594,7 @@ class ListActivity: BaseActivity() {
                     //清空列表并刷新
                     if (mSelectFileList.size > 0) {
                         mSelectFileList.clear()
-                        mBinding.clNext.setSelectText("$selectTitle (0)")
+                        mBinding.clNext.setNumber("$selectTitle (0)")
                         fileItemListFragment.onRefresh(fileItemListFragment.mBinding.layoutRefresh)
                     }
 

@@ -152,7 +152,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
     private fun initAdapter() {
         mCommonAdapter = CommonAdapter()
         mCommonAdapter?.apply {
-            layoutId = when(state) {
+            setLayoutId(when(state) {
                 "VIDEO" -> {
                     R.layout.item_video_file
                 }
@@ -166,8 +166,8 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     R.layout.item_audio_file
                 }
                 else -> 0
-            }
-            variableId = 1
+            })
+            setVariableId(1)
             setHasStableIds(true)
         }
         mBinding.recyclerView.apply {
@@ -265,7 +265,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
         mBinding.recyclerView.post {
             mBinding.layoutRefresh.finishRefresh()
             loadingLayout?.visibility = View.GONE
-            mCommonAdapter?.data = mCommonList
+            mCommonAdapter?.setData(mCommonList)
             // With no items the empty layout is shown and the activity's count is not refreshed.
             if (list.isEmpty()) {
                 emptyLayout?.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
         mBinding.recyclerView.post {
             mBinding.layoutRefresh.finishRefresh()
             loadingLayout?.visibility = View.GONE
-            mCommonAdapter?.data = mCommonList
+            mCommonAdapter?.setData(mCommonList)
             if (list.isEmpty()) {
                 emptyLayout?.visibility = View.VISIBLE
                 return@post
@@ -351,7 +351,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                 // right away.
                 mBinding.layoutRefresh.finishLoadMoreWithNoMoreData()
             }
-            mCommonAdapter?.data = mImageFileList
+            mCommonAdapter?.setData(mImageFileList)
             listActivity.setSelectNumber()
             emptyLayout?.visibility = View.GONE
         }
@@ -370,7 +370,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                         mPage * mPageIndex, mCommonList.size
                     )
                 )
-                mCommonAdapter?.data = mImageFileList
+                mCommonAdapter?.setData(mImageFileList)
                 refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 mImageFileList.addAll(
@@ -378,7 +378,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                         mPage * mPageIndex, mPage * mPageIndex + mPageIndex
                     )
                 )
-                mCommonAdapter?.data = mImageFileList
+                mCommonAdapter?.setData(mImageFileList)
                 refreshLayout.finishLoadMore()
                 refreshLayout.resetNoMoreData()
             }
@@ -406,7 +406,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      */
     fun setBatchSelected(batchSelected: Boolean) {
         this.batchSelected = batchSelected
-        mCommonAdapter?.batch = batchSelected
+        mCommonAdapter?.setBatch(batchSelected)
     }
 
     fun setLastClickNumber(lastClickNumber: Int) {
@@ -445,13 +445,13 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     if (!favorite && lastClickNumber <= 9) {
                         item.isFavorite = !favorite
                         lastClickNumber += 1
-                        mSelectFileList.add(item.mimeType)
+                        mSelectFileList.add(item.getMimeType())
                     } else {
                         if (favorite) {
                             item.isFavorite = !favorite
                             lastClickNumber -= 1
-                            if (mSelectFileList.contains(item.mimeType)) {
-                                mSelectFileList.remove(item.mimeType)
+                            if (mSelectFileList.contains(item.getMimeType())) {
+                                mSelectFileList.remove(item.getMimeType())
                             }
                         } else if (lastClickNumber >= 10) {
                             showToast("最多可以选择10个视频")
@@ -467,13 +467,13 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     // In single mode the activity's selection holds exactly the value of the
                     // tapped item.
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.mimeType)
+                    mSelectFileList.add(item.getMimeType())
                     // The previously picked row is unmarked and redrawn.
                     if (lastClickPosition != -1) {
                         val lastItem: ItemVideoFile = mCommonList[lastClickPosition] as ItemVideoFile
                         lastItem.isFavorite = false
-                        if (mSelectFileList.contains(lastItem.mimeType)) {
-                            mSelectFileList.remove(lastItem.mimeType)
+                        if (mSelectFileList.contains(lastItem.getMimeType())) {
+                            mSelectFileList.remove(lastItem.getMimeType())
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
@@ -491,13 +491,13 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     if (!selected && lastClickNumber <= 9) {
                         item.isSelected = !selected
                         lastClickNumber += 1
-                        mSelectFileList.add(item.mimeType)
+                        mSelectFileList.add(item.getMimeType())
                     } else {
                         if (selected) {
                             item.isSelected = !selected
                             lastClickNumber -= 1
-                            if (mSelectFileList.contains(item.mimeType)) {
-                                mSelectFileList.remove(item.mimeType)
+                            if (mSelectFileList.contains(item.getMimeType())) {
+                                mSelectFileList.remove(item.getMimeType())
                             }
                         } else if (lastClickNumber >= 10) {
                             showToast("最多可以选择10张图片")
@@ -509,14 +509,14 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     }
                     item.isSelected = true
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.mimeType)
+                    mSelectFileList.add(item.getMimeType())
                     // Only the image branch redraws the tapped row here.
                     mCommonAdapter?.notifyItemChanged(position)
                     if (lastClickPosition != -1) {
                         val lastItem: ItemImageFile = mImageFileList[lastClickPosition] as ItemImageFile
                         lastItem.isSelected = false
-                        if (mSelectFileList.contains(lastItem.mimeType)) {
-                            mSelectFileList.remove(lastItem.mimeType)
+                        if (mSelectFileList.contains(lastItem.getMimeType())) {
+                            mSelectFileList.remove(lastItem.getMimeType())
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
@@ -534,13 +534,13 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     if (!favorite && lastClickNumber <= 9) {
                         item.isFavorite = !favorite
                         lastClickNumber += 1
-                        mSelectFileList.add(item.format)
+                        mSelectFileList.add(item.getFormat())
                     } else {
                         if (favorite) {
                             item.isFavorite = !favorite
                             lastClickNumber -= 1
-                            if (mSelectFileList.contains(item.format)) {
-                                mSelectFileList.remove(item.format)
+                            if (mSelectFileList.contains(item.getFormat())) {
+                                mSelectFileList.remove(item.getFormat())
                             }
                         } else if (lastClickNumber >= 10) {
                             showToast("最多可以选择10个音频")
@@ -552,12 +552,12 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     }
                     item.isFavorite = true
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.format)
+                    mSelectFileList.add(item.getFormat())
                     if (lastClickPosition != -1) {
                         val lastItem: ItemAudioFile = mCommonList[lastClickPosition] as ItemAudioFile
                         lastItem.isFavorite = false
-                        if (mSelectFileList.contains(lastItem.format)) {
-                            mSelectFileList.remove(lastItem.format)
+                        if (mSelectFileList.contains(lastItem.getFormat())) {
+                            mSelectFileList.remove(lastItem.getFormat())
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
