@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TestAds;
@@ -32,23 +29,15 @@ import app.common2.PrefHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Where /list/activity_list_router leads in this test while ListActivity is not built. */
-    public static class ListScreen extends Activity {
-    }
-
     @Test
     public void theEntriesOpenTheListWithTheirOperationAndType() {
-        // ListActivity is not built yet; until its line is in ARouter$$Group$$list, its path leads
-        // to a stand-in screen here.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/list/activity_list_router",
-                RouteMeta.build(RouteType.ACTIVITY, ListScreen.class, "/list/activity_list_router", "list", null, -1, -2147483648)));
         ActivityMainBinding home = binding(home(false).get());
 
         String[] operations = {"VIDEO_TRANSFORM", "AUDIO_TRANSFORM", "IMAGE_TRANSFORM", "EXTRACT_AUDIO", "COMPRESS_VIDEO"};
         for (int i = 0; i < operations.length; i++) {
             home.recyclerView.getChildAt(i).performClick();
             Intent list = nextStarted();
-            assertEquals(ListScreen.class.getName(), list.getComponent().getClassName());
+            assertEquals(ListActivity.class.getName(), list.getComponent().getClassName());
             assertEquals(operations[i], list.getStringExtra("operation"));
             assertEquals("1", list.getStringExtra("type"));
         }
