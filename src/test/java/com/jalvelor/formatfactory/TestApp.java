@@ -17,7 +17,9 @@ import app.util.ToastUtil;
  * test would start its screen unseen by the test), SpUtil (PrefHelper) keeps the first test's
  * preferences (each test would see the values the tests before it wrote), FileProvider keeps the
  * roots of the first test's storage (a later test's works would be outside them), and ToastUtil
- * keeps a Toast of an earlier App (its later messages would show unseen).
+ * keeps a Toast of an earlier App (its later messages would show unseen). A crash handler that an
+ * earlier test's App or SDK installed stays the JVM's default too; the JVM starts with none, so App
+ * then chains its CrashHandler (which exits the process) onto it: it is let go as well.
  */
 public class TestApp extends App {
     @Override
@@ -39,6 +41,7 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
         super.onCreate();
     }
 }
