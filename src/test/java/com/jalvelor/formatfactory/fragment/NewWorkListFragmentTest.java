@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,17 +16,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
+import com.jalvelor.formatfactory.activity.ListActivity;
+import com.jalvelor.formatfactory.activity.NewConfigureActivity;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.NewFileDataBase;
 import com.ralvaro.commonlib.db.NewFileRepository;
@@ -74,7 +69,7 @@ public class NewWorkListFragmentTest {
 
     private Context context;
     private TaskQueue queue;
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<ListActivity> host;
     private NewWorkListFragment fragment;
 
     @Before
@@ -110,7 +105,7 @@ public class NewWorkListFragmentTest {
         File second = new File(tmp.getRoot(), "second.avi");
         store(task(TestMedia.video(tmp.getRoot(), "short.mp4"), second));
 
-        host();
+        host("2");
         RecyclerView tasks = list(0);
         await(() -> tasks.getAdapter().getItemCount() == 2);
         View first = row(tasks, 0);
@@ -136,7 +131,7 @@ public class NewWorkListFragmentTest {
         store(task(broken, out));
         queue.start();
 
-        host();
+        host("2");
         RecyclerView errors = list(1);
         await(() -> errors.getAdapter().getItemCount() == 1);
         View row = row(errors, 0);
@@ -153,9 +148,8 @@ public class NewWorkListFragmentTest {
         File song = TestMedia.audio(tmp.getRoot(), "song.wav");
         storeResult(clip, "VIDEO", "VIDEO_TRANSFORM");
         storeResult(song, "AUDIO", "EXTRACT_AUDIO");
-        routeWorksDetail();
 
-        host();
+        host("3");
         RecyclerView works = list(2);
         await(() -> works.getAdapter().getItemCount() == 2 && thumb(works, clip).endsWith(".png"));
         assertEquals(FileUtils.getThumbDir() + File.separator + "clip.png", thumb(works, clip));
@@ -164,6 +158,7 @@ public class NewWorkListFragmentTest {
         // Newest first: the song, then the clip.
         row(works, 1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewConfigureActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("isSuccessView", false));
         assertEquals(Collections.singletonList(clip.getPath()), detail.getStringArrayListExtra("selectFileList"));
         assertEquals("VIDEO_TRANSFORM", detail.getStringExtra("currentOption"));
@@ -181,7 +176,7 @@ public class NewWorkListFragmentTest {
         File clip = TestMedia.video(tmp.getRoot(), "clip.mp4");
         storeResult(clip, "VIDEO", "VIDEO_TRANSFORM");
 
-        host();
+        host("3");
         RecyclerView works = list(2);
         await(() -> works.getAdapter().getItemCount() == 1);
         operation(works, 0);
@@ -210,10 +205,10 @@ public class NewWorkListFragmentTest {
         idle();
     }
 
-    private void host() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        fragment = NewWorkListFragment.newInstance();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The page as ListActivity shows it for that type. */
+    private void host(String type) {
+        host = Robolectric.buildActivity(ListActivity.class, new Intent(context, ListActivity.class).putExtra("type", type)).setup();
+        fragment = (NewWorkListFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.listContent);
     }
 
     /** The task, error and result lists, in this order on the page. */
@@ -239,19 +234,6 @@ public class NewWorkListFragmentTest {
             }
         }
         return "";
-    }
-
-    /** The route App registers for the works detail, to a stand-in screen until that route is there. */
-    private static void routeWorksDetail() {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/public/comprehensive"));
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/public/comprehensive", RouteMeta.build(
-                    RouteType.ACTIVITY, WorksDetail.class, "/public/comprehensive", "public", null, -1, Integer.MIN_VALUE)));
-        }
-    }
-
-    public static class WorksDetail extends Activity {
     }
 
     private WaitFileModel task(File in, File out) {
