@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.Observable;
 import standin.backend.BackendServer;
+import standin.backend.TestPayments;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallsTest {
@@ -75,7 +76,7 @@ public class BackendCallsTest {
         String orderNumber = server.placeOrder(authorization, 1).get("order_number").getAsString();
         assertTrue("an order the billing stand-in left unpaid makes no member", placeInfo(authorization).isIs_vip_expire());
 
-        server.markPaid(orderNumber);
+        TestPayments.markPaid(server, orderNumber);
         PlaceInfoData member = placeInfo(authorization);
         assertFalse(member.isIs_vip_expire());
         assertFalse(member.getVip_expire_time().isEmpty());

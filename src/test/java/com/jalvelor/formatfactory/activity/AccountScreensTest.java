@@ -45,6 +45,7 @@ import app.network.BaseApiClient;
 import app.network.DataCallback;
 import io.reactivex.Observable;
 import standin.backend.BackendServer;
+import standin.backend.TestPayments;
 
 /** Login, member centre, purchase records and logout against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +129,7 @@ public class AccountScreensTest {
 
         // The billing stand-in pays nothing: the test marks the order paid, as a pay app would.
         String orderNumber = await(ApiRequests.createOrderListRequest("1", authorization)).data.getItems().get(0).getOrder_number();
-        server.markPaid(orderNumber);
+        TestPayments.markPaid(server, orderNumber);
         controller.pause().resume();
         TestMedia.await(() -> !PrefHelper.getInstance().getBoolean("IsVipExperience", true));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PaySuccessDialog") != null);

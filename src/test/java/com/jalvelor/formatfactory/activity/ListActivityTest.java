@@ -48,6 +48,7 @@ import app.network.ApiRequests;
 import app.network.BaseApiClient;
 import app.network.DataCallback;
 import standin.backend.BackendServer;
+import standin.backend.TestPayments;
 
 /**
  * Picking files: ListActivity type "1" with FileItemListFragment over the media store, the bottom
@@ -104,7 +105,7 @@ public class ListActivityTest {
             dialog.dismissAllowingStateLoss();
 
             // The same user once paid, logged in again: the place info turns batch on.
-            server.markPaid(server.placeOrder(PrefHelper.getInstance().getString("Authorization"), 1)
+            TestPayments.markPaid(server, server.placeOrder(PrefHelper.getInstance().getString("Authorization"), 1)
                     .get("order_number").getAsString());
             logIn("wx-code-1");
             Thread.sleep(250); // past the bar's double-tap guard

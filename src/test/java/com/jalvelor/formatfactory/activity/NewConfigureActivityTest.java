@@ -56,6 +56,7 @@ import app.network.ApiRequests;
 import app.network.BaseApiClient;
 import app.network.DataCallback;
 import standin.backend.BackendServer;
+import standin.backend.TestPayments;
 
 /**
  * The configure screen (/public/comprehensive) from the chosen files to the finished tasks: the
@@ -291,7 +292,7 @@ public class NewConfigureActivityTest {
         @SuppressWarnings("unchecked")
         LoginData.GrantBean grant = ((BaseResult<LoginData>) login.get()).data.getGrant();
         String authorization = grant.getPrefix() + grant.getToken();
-        server.markPaid(server.placeOrder(authorization, 1).get("order_number").getAsString());
+        TestPayments.markPaid(server, server.placeOrder(authorization, 1).get("order_number").getAsString());
         PrefHelper.getInstance().putString("Authorization", authorization);
     }
 

@@ -41,6 +41,7 @@ import app.network.ApiRequests;
 import app.network.BaseApiClient;
 import app.network.DataCallback;
 import standin.backend.BackendServer;
+import standin.backend.TestPayments;
 
 /**
  * Pictures picked in PictureListActivity's batch mode, converted by a member to another format in
@@ -79,7 +80,7 @@ public class PictureTransformerActivityTest {
             // A member: the billing stand-in's order, set paid by the test.
             LoginData.GrantBean grant = await(ApiRequests.createWechatLoginRequest("wx-code-1", "robolectric_test")).data.getGrant();
             String authorization = grant.getPrefix() + grant.getToken();
-            backend.markPaid(backend.placeOrder(authorization, 1).get("order_number").getAsString());
+            TestPayments.markPaid(backend, backend.placeOrder(authorization, 1).get("order_number").getAsString());
             SpUtil.getInstance().setStringValue("Authorization", authorization);
 
             // As PictureListActivity hands over its picks.
