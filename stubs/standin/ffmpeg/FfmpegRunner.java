@@ -9,12 +9,12 @@
  *  - the run happens on a worker thread as
  *    `ffmpeg -hide_banner -nostdin -y -progress pipe:1 -nostats <args...>`;
  *  - progress is reported once per -progress block, in milliseconds of output time;
+ *  - each stderr line is handed to onLog;
  *  - exactly one final callback per run: onSuccess (exit 0), onCancel (cancelled through this
- *    class), or onFailure (ffmpeg's last unindented stderr lines, or the exit code);
+ *    class), or onFailure (the exit code);
  *  - every callback goes through the Executor given to the constructor, in order; MAIN_LOOPER
  *    delivers them on the Android main looper.
- * A run's key is its last argument (the output path). Running runs can be cancelled by session
- * id, by key, or (for the wrapper's conversion runs) the most recently started one.
+ * Running runs can be cancelled by session id, or the most recently started one.
  */
 package standin.ffmpeg;
 
@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -66,7 +65,7 @@ public final class FfmpegRunner {
         void onSuccess();
 
         /** exitCode is -1 when ffmpeg could not be started. */
-        void onFailure(int exitCode, String message);
+        void onFailure(int exitCode);
 
         void onCancel();
     }
@@ -83,8 +82,6 @@ public final class FfmpegRunner {
     private static final String FFPROBE = "ffprobe";
     private static final List<String> FFMPEG_OPTIONS = Arrays.asList(
             "-hide_banner", "-nostdin", "-y", "-progress", "pipe:1", "-nostats");
-    /** How many of the last unindented stderr lines make the failure message. */
-    private static final int MESSAGE_LINES = 3;
     /** After a cancel, how long ffmpeg gets to stop on SIGTERM before it is killed. */
     private static final long KILL_AFTER_MS = 5000;
     private static final long PROBE_TIMEOUT_MS = 30000;
@@ -105,9 +102,7 @@ public final class FfmpegRunner {
 
     private final long sessionId;
     private final List<String> args;
-    private final String key;
     private final Executor callbacks;
-    private final boolean editorRun;
 
     // Guarded by this.
     private Process process;
@@ -116,18 +111,13 @@ public final class FfmpegRunner {
     private boolean ended;
 
     /**
-     * @param args      ffmpeg arguments without the program name; the last one is the output
-     *                  path and the run's key
+     * @param args      ffmpeg arguments without the program name
      * @param callbacks where the listener's methods run (MAIN_LOOPER for the app)
-     * @param editorRun true for the wrapper's conversion runs, which cancelCurrent() may stop;
-     *                  false for side runs (FFmpegKit thumbnails), which only an id or key stops
      */
-    public FfmpegRunner(List<String> args, Executor callbacks, boolean editorRun) {
+    public FfmpegRunner(List<String> args, Executor callbacks) {
         this.sessionId = NEXT_SESSION_ID.getAndIncrement();
         this.args = new ArrayList<String>(args);
-        this.key = this.args.isEmpty() ? "" : this.args.get(this.args.size() - 1);
         this.callbacks = callbacks;
-        this.editorRun = editorRun;
     }
 
     /** Unique and increasing; never 0. */
@@ -182,34 +172,11 @@ public final class FfmpegRunner {
         return run != null && run.cancel();
     }
 
-    /** Cancels every running run whose output path is key; false if there was none. */
-    public static boolean cancelByKey(String key) {
-        boolean any = false;
-        for (FfmpegRunner run : running()) {
-            if (run.key.equals(key) && run.cancel()) {
-                any = true;
-            }
-        }
-        return any;
-    }
-
-    /**
-     * Cancels the most recently started editor run that is still running; false if there is none.
-     */
+    /** Cancels the most recently started run that is still running; false if there is none. */
     public static boolean cancelCurrent() {
         List<FfmpegRunner> runs = running();
         for (int i = runs.size() - 1; i >= 0; i--) {
-            if (runs.get(i).editorRun && runs.get(i).cancel()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether a run with this output path is running. */
-    public static boolean isRunning(String key) {
-        for (FfmpegRunner run : running()) {
-            if (run.key.equals(key)) {
+            if (runs.get(i).cancel()) {
                 return true;
             }
         }
@@ -241,24 +208,23 @@ public final class FfmpegRunner {
             }
         }
         if (p == null) {
-            end(-1, startError == null ? null : "cannot run ffmpeg: " + startError.getMessage(), listener);
+            if (startError != null) {
+                final String line = "cannot run ffmpeg: " + startError.getMessage();
+                callbacks.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLog(line);
+                    }
+                });
+            }
+            end(-1, listener);
             return;
         }
         closeQuietly(p);
 
-        final LinkedList<String> tail = new LinkedList<String>();
         Thread stderrReader = readLines(p.getErrorStream(), new LineHandler() {
             @Override
             public void line(final String line) {
-                synchronized (tail) {
-                    // Indented lines describe the streams; the message keeps ffmpeg's own words.
-                    if (line.trim().length() > 0 && !Character.isWhitespace(line.charAt(0))) {
-                        tail.add(line);
-                        if (tail.size() > MESSAGE_LINES) {
-                            tail.removeFirst();
-                        }
-                    }
-                }
                 callbacks.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -302,22 +268,11 @@ public final class FfmpegRunner {
             Thread.currentThread().interrupt();
             exitCode = -1;
         }
-        String message;
-        synchronized (tail) {
-            StringBuilder sb = new StringBuilder();
-            for (String s : tail) {
-                if (sb.length() > 0) {
-                    sb.append('\n');
-                }
-                sb.append(s);
-            }
-            message = sb.toString();
-        }
-        end(exitCode, message, listener);
+        end(exitCode, listener);
     }
 
     /** Makes the one final callback. */
-    private void end(final int exitCode, String message, final Listener listener) {
+    private void end(final int exitCode, final Listener listener) {
         final boolean wasCancelled;
         synchronized (this) {
             ended = true;
@@ -326,8 +281,6 @@ public final class FfmpegRunner {
         synchronized (RUNNING) {
             RUNNING.remove(sessionId);
         }
-        final String failure = (message == null || message.isEmpty())
-                ? "ffmpeg exit code " + exitCode : message;
         callbacks.execute(new Runnable() {
             @Override
             public void run() {
@@ -336,7 +289,7 @@ public final class FfmpegRunner {
                 } else if (exitCode == 0) {
                     listener.onSuccess();
                 } else {
-                    listener.onFailure(exitCode, failure);
+                    listener.onFailure(exitCode);
                 }
             }
         });
@@ -361,20 +314,18 @@ public final class FfmpegRunner {
     // ---- probing -------------------------------------------------------------------------
 
     /**
-     * Runs `ffprobe -v error -print_format json -show_format -show_streams path` on the calling
-     * thread and returns its JSON, or null when ffprobe fails, times out or finds no stream.
+     * Runs `ffprobe args...` on the calling thread, appends what it printed on stdout to out and
+     * returns its exit code; -1 when it could not run or timed out.
      */
-    private static String probeJson(String path) {
-        if (path == null || path.isEmpty()) {
-            return null;
-        }
-        List<String> command = Arrays.asList(FFPROBE, "-v", "error", "-print_format", "json",
-                "-show_format", "-show_streams", path);
+    public static int ffprobe(List<String> args, StringBuilder out) {
+        List<String> command = new ArrayList<String>();
+        command.add(FFPROBE);
+        command.addAll(args);
         Process p;
         try {
             p = new ProcessBuilder(command).start();
         } catch (IOException e) {
-            return null;
+            return -1;
         }
         closeQuietly(p);
         Thread stderrReader = readLines(p.getErrorStream(), new LineHandler() {
@@ -382,25 +333,38 @@ public final class FfmpegRunner {
             public void line(String line) {
             }
         });
-        String json;
         try {
-            json = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+            out.append(new String(readAll(p.getInputStream()), StandardCharsets.UTF_8));
             if (!p.waitFor(PROBE_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
                 p.destroyForcibly();
-                return null;
+                return -1;
             }
             stderrReader.join();
         } catch (IOException e) {
             p.destroyForcibly();
-            return null;
+            return -1;
         } catch (InterruptedException e) {
             p.destroyForcibly();
             Thread.currentThread().interrupt();
+            return -1;
+        }
+        return p.exitValue();
+    }
+
+    /**
+     * ffprobe's JSON (-show_format -show_streams) of path, or null when ffprobe fails, times out or
+     * finds no stream.
+     */
+    private static String probeJson(String path) {
+        if (path == null || path.isEmpty()) {
             return null;
         }
-        if (p.exitValue() != 0) {
+        StringBuilder out = new StringBuilder();
+        if (ffprobe(Arrays.asList("-v", "error", "-print_format", "json", "-show_format", "-show_streams", path),
+                out) != 0) {
             return null;
         }
+        String json = out.toString();
         try {
             JSONArray streams = new JSONObject(json).optJSONArray("streams");
             if (streams == null || streams.length() == 0) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for FFmpegKit's com.arthenica.ffmpegkit.Log, not the vendor's code: one line ffmpeg
- * wrote to stderr, handed to a LogCallback. The app reads none of its members.
+ * wrote to stderr, handed to a LogCallback. EditorUtil reads its message.
  */
 package com.arthenica.ffmpegkit;
 
@@ -12,6 +12,11 @@ public class Log {
     Log(long sessionId, String message) {
         this.sessionId = sessionId;
         this.message = message;
+    }
+
+    /** The line, without its line break. */
+    public String getMessage() {
+        return message;
     }
 
     @Override

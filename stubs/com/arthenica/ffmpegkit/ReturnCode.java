@@ -13,6 +13,14 @@ public class ReturnCode {
         this.value = value;
     }
 
+    public static boolean isSuccess(ReturnCode returnCode) {
+        return returnCode != null && returnCode.isValueSuccess();
+    }
+
+    public static boolean isCancel(ReturnCode returnCode) {
+        return returnCode != null && returnCode.value == FFmpegKit.CANCEL_VALUE;
+    }
+
     public int getValue() {
         return value;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for FFmpegKit's com.arthenica.ffmpegkit.Statistics, not the vendor's code: one
  * progress report (output time written so far, in milliseconds), handed to a
- * StatisticsCallback. The app reads none of its members.
+ * StatisticsCallback. EditorUtil reads its time.
  */
 package com.arthenica.ffmpegkit;
 
@@ -13,6 +13,11 @@ public class Statistics {
     Statistics(long sessionId, long timeMs) {
         this.sessionId = sessionId;
         this.timeMs = timeMs;
+    }
+
+    /** Output time written so far, in milliseconds. */
+    public double getTime() {
+        return timeMs;
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.ralvaro.commonlib.model.file
 
+import com.arthenica.ffmpegkit.FFprobeKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.shx.videoed.ffmpeg_cmd.MediaCodecInfo
 import com.shx.videoed.ffmpeg_cmd.MediaCodecType
 import org.json.JSONException
 import org.json.JSONObject
-import standin.ffmpeg.FfmpegRunner
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -28,10 +29,15 @@ class FFProbeHelper private constructor() {
      * Returns null when ffprobe cannot read the file.
      */
     fun probeMediaInfo(path: String?, type: MediaCodecType): MediaInfo? {
-        val json = FfmpegRunner.probe(path)?.fileInfoJson ?: return null
+        if (path.isNullOrEmpty()) return null
+        val session = FFprobeKit.executeWithArguments(
+            arrayOf("-v", "quiet", "-print_format", "json", "-show_format", "-show_streams", path)
+        )
+        if (!ReturnCode.isSuccess(session.returnCode)) return null
+        val json = session.output
         val info = parseMediaInfo(json, type) ?: return null
         if (info.fileSize == null) {
-            info.fileSize = File(path!!).length()
+            info.fileSize = File(path).length()
         }
         return info
     }
@@ -52,7 +58,7 @@ class FFProbeHelper private constructor() {
             return null
         }
         val format = root.optJSONObject("format") ?: JSONObject()
-        val streams = root.optJSONArray("streams") ?: return null
+        val streams = root.optJSONArray("streams")?.takeIf { it.length() > 0 } ?: return null
         var video: JSONObject? = null
         var audio: JSONObject? = null
         for (i in 0 until streams.length()) {
