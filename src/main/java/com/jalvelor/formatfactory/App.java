@@ -100,6 +100,8 @@ public class App extends Application {
         taskQueue.start();
         // Moves the finished rows of the old table into the new one, once per start.
         startService(new Intent(this, RoomDataService.class));
+        // The old engine, bound for the program's run: the older screens call fileBinder.
+        bindService(new Intent(this, FileFormatService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         loadFinishedLiveData.setValue(true);
     }
 

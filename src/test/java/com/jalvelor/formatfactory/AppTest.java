@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,7 +15,6 @@ import android.provider.OpenableColumns;
 
 import androidx.room.RoomDatabase;
 
-import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.service.RoomDataService;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.FileDataBase;
@@ -64,12 +61,7 @@ public class AppTest {
 
     @Test
     public void theBoundServiceIsTheTranscoderTransformerDialogRuns() throws Exception {
-        // Binding a service is the host's part: here the test hands Robolectric the service's binder.
-        FileFormatService service = Robolectric.buildService(FileFormatService.class).create().get();
-        Intent bind = new Intent(app, FileFormatService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, FileFormatService.class), service.onBind(bind));
-        app.bindService(bind, app.connection, Context.BIND_AUTO_CREATE);
+        // App binds the old engine at its start.
         TestMedia.await(() -> app.isServiceConnected.getValue());
         assertSame(app.fileBinder, app.transcoder);
 

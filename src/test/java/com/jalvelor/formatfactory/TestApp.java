@@ -1,11 +1,20 @@
 package com.jalvelor.formatfactory;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
 import androidx.core.content.FileProvider;
 
+import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.utils.SpUtil;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import app.util.ToastUtil;
 
@@ -20,8 +29,12 @@ import app.util.ToastUtil;
  * keeps a Toast of an earlier App (its later messages would show unseen). A crash handler that an
  * earlier test's App or SDK installed stays the JVM's default too; the JVM starts with none, so App
  * then chains its CrashHandler (which exits the process) onto it: it is let go as well.
+ * Robolectric creates no service for a bind: the host hands it, for the bind intent of App's start,
+ * the binder of a FileFormatService it creates; the previous test's service is destroyed first.
  */
 public class TestApp extends App {
+    private static ServiceController<FileFormatService> engine;
+
     @Override
     public void onCreate() {
         try {
@@ -42,6 +55,13 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
+        if (engine != null) {
+            engine.destroy();
+        }
+        engine = Robolectric.buildService(FileFormatService.class).create();
+        Intent bind = new Intent(this, FileFormatService.class);
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(this, FileFormatService.class), engine.get().onBind(bind));
         super.onCreate();
     }
 }

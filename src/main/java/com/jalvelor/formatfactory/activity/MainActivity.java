@@ -15,6 +15,7 @@ import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.databinding.ActivityMainBinding;
 import com.jalvelor.formatfactory.viewmodel.HomeViewModel;
 import com.ralvaro.commonlib.adapter.CommonAdapter;
+import com.ralvaro.commonlib.db.NewFileRepository;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,6 +65,9 @@ public class MainActivity extends BaseActivity {
         binding.limitedTimeSpecial.setOnClickListener(v ->
                 ARouter.getInstance().build("/public/memberActivity").withString("pageSource", "首页限时特惠").navigation());
         showRewardNum();
+        // The number of finished works, the count the works page shows.
+        new NewFileRepository(this).queryResultCount("").observe(this,
+                count -> binding.workNumber.setText(String.valueOf(count)));
         EventBus.getDefault().register(this);
 
         // First start: the questionnaire, which sets first_open_format false and opens a new home

@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common2.PrefHelper;
+import app.holder.LoginEvent;
 import app.network.ApiRequests;
 import app.network.BaseApiClient;
 import app.network.DataCallback;
@@ -37,6 +38,10 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Member centre: the membership packages and pay modes from the backend; buying places an order and
@@ -82,6 +87,21 @@ public class MemberCenterActivity extends BaseActivity {
         showMemberState();
         getGoods();
         getPayModes();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * WXEntryActivity posts this once the login asked for here is stored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogin(LoginEvent event) {
+        showMemberState();
     }
 
     @Override

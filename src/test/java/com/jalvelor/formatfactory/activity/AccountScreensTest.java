@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,6 +111,23 @@ public class AccountScreensTest {
         assertEquals("用户取消登录", ShadowToast.getTextOfLatestToast());
         assertNull(listener.event);
         assertEquals("", PrefHelper.getInstance().getString("Authorization"));
+    }
+
+    @Test
+    public void aLoginAskedForInTheMemberCentreShowsInItsState() throws Exception {
+        ActivityController<MemberCenterActivity> controller = Robolectric.buildActivity(MemberCenterActivity.class).setup();
+        TextView state = controller.get().findViewById(R.id.member_state);
+        assertEquals("登录后开通会员", state.getText().toString());
+        controller.get().findViewById(R.id.open_vip).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        // WeChat's answer to the request.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-11";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        TestMedia.await(() -> "您还不是会员".equals(state.getText().toString()));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -17,6 +17,12 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TestAds;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.databinding.ActivityMainBinding;
+import com.ralvaro.commonlib.TestMedia;
+import com.ralvaro.commonlib.db.NewFileDataBase;
+import com.ralvaro.commonlib.db.NewFileRepository;
+import com.ralvaro.commonlib.db.entity.ResultFileModel;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +84,20 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("3", home.rewardNum.getText().toString());
+    }
+
+    @Test
+    public void homeShowsTheNumberOfFinishedWorks() throws Exception {
+        // Room refuses the main thread, which is the test's.
+        Executors.newSingleThreadExecutor().submit(() -> NewFileDataBase.getInstance(App.getInstance()).clearAllTables()).get();
+        ActivityController<MainActivity> main = home(false);
+        for (String name : new String[]{"a", "b"}) {
+            new NewFileRepository(App.getInstance()).insertResultFile(new ResultFileModel(name, "mp4", "VIDEO", "FINISH",
+                    "VIDEO_TRANSFORM", 1L, "/out/" + name + ".mp4", "/in/" + name + ".mp4", false));
+        }
+        TestMedia.await(() -> "2".equals(binding(main.get()).workNumber.getText().toString()));
+        // Its count observer queries no more.
+        main.pause().stop().destroy();
     }
 
     @Test

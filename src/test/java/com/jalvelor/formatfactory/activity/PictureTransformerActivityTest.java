@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import androidx.room.RoomDatabase;
 
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.databinding.ActivityPictureTransformBinding;
-import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.utils.SpUtil;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.FileDataBase;
@@ -66,14 +63,6 @@ public class PictureTransformerActivityTest {
 
     @Test
     public void twoPicturesConvertedInOneBatchBothFinish() throws Exception {
-        // Binding a service is the host's part: Robolectric is handed the service's binder.
-        FileFormatService service = Robolectric.buildService(FileFormatService.class).create().get();
-        Intent bind = new Intent(app, FileFormatService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, FileFormatService.class), service.onBind(bind));
-        app.bindService(bind, app.connection, Context.BIND_AUTO_CREATE);
-        TestMedia.await(() -> app.fileBinder != null);
-
         BackendServer backend = new BackendServer(tmp.newFolder("backend"));
         ApiRequests.setBaseUrl(backend.start(0));
         try {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -20,7 +19,6 @@ import androidx.room.RoomDatabase;
 
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
-import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.utils.SpUtil;
 import com.jalvelor.formatfactory.widget.VideoPlayerIJK;
 import com.ralvaro.commonlib.TestMedia;
@@ -74,16 +72,12 @@ public class ProcessVideoActivityTest {
 
     @Test
     public void aVideoCompressedOnACreditComesOutSmallerAtTheChosenQualityAndItsRowFinishes() throws Exception {
-        hostKnowsTheEngine();
         File in = TestMedia.video(tmp.getRoot(), "my clip.mp4");
         SpUtil.getInstance().setIntValue("RewardNum", 1);
         ProcessVideoActivity screen = start(in, "COMPRESS_VIDEO");
         ((SeekBar) screen.findViewById(R.id.compressSeekbar)).setProgress(10);
 
-        // The first tap binds the engine through App.connection; the next one, once connected, starts.
-        screen.findViewById(R.id.transformer).performClick();
-        TestMedia.await(() -> app.fileBinder != null);
-        Thread.sleep(1600);
+        // The engine App bound at its start runs the task.
         screen.findViewById(R.id.transformer).performClick();
 
         TestMedia.await(() -> rows().size() == 1 && "FINISH".equals(rows().get(0)[0]));
@@ -95,7 +89,6 @@ public class ProcessVideoActivityTest {
 
     @Test
     public void aVoiceOverRecordedOverTheVideoIsWhatTheOutputSounds() throws Exception {
-        engineBound();
         File in = TestMedia.video(tmp.getRoot(), "clip.mp4");
         SpUtil.getInstance().setIntValue("RewardNum", 1);
         ProcessVideoActivity screen = start(in, "VIDEO_MUSIC");
@@ -112,7 +105,6 @@ public class ProcessVideoActivityTest {
 
     @Test
     public void aSecondTaskStartedWhileOneRunsWaitsAndThenRuns() throws Exception {
-        engineBound();
         // Enough frames to keep the engine busy for a second or two.
         File in = new File(tmp.getRoot(), "long.mp4");
         Process make = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x360:rate=25:duration=40",
@@ -137,7 +129,6 @@ public class ProcessVideoActivityTest {
 
     @Test
     public void aFailingInputIsReportedOnTheScreenAndUploaded() throws Exception {
-        engineBound();
         BackendServer backend = new BackendServer(tmp.newFolder("backend"));
         ApiRequests.setBaseUrl(backend.start(0));
         try {
@@ -156,20 +147,6 @@ public class ProcessVideoActivityTest {
         } finally {
             backend.stop();
         }
-    }
-
-    private void engineBound() throws Exception {
-        hostKnowsTheEngine();
-        app.bindService(new Intent(app, FileFormatService.class), app.connection, Context.BIND_AUTO_CREATE);
-        TestMedia.await(() -> app.fileBinder != null);
-    }
-
-    /** Binding a service is the host's part: Robolectric is handed the service's binder for the bind intent. */
-    private void hostKnowsTheEngine() {
-        FileFormatService service = Robolectric.buildService(FileFormatService.class).create().get();
-        Intent bind = new Intent(app, FileFormatService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, FileFormatService.class), service.onBind(bind));
     }
 
     private ProcessVideoActivity start(File in, String operation) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
@@ -21,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.FragmentAdapter;
-import com.jalvelor.formatfactory.service.FileFormatService;
 import com.jalvelor.formatfactory.widget.VideoPlayerIJK;
 import com.ralvaro.commonlib.TestMedia;
 import com.ralvaro.commonlib.db.FileDataBase;
@@ -61,12 +58,7 @@ public class TaskActivityTest {
 
     @Test
     public void tasksShowUnderTheirStatesAndACancelledOneFails() throws Exception {
-        // Binding a service is the host's part: here the test hands Robolectric the service's binder.
-        FileFormatService service = Robolectric.buildService(FileFormatService.class).create().get();
-        Intent bind = new Intent(app, FileFormatService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, FileFormatService.class), service.onBind(bind));
-        app.bindService(bind, app.connection, Context.BIND_AUTO_CREATE);
+        // The engine App bound at its start.
         TestMedia.await(() -> app.isServiceConnected.getValue() && FileDataBase.getInstance(app).isOpen());
 
         File done = TestMedia.audio(tmp.getRoot(), "done.mp3");
