@@ -125,7 +125,7 @@ public class BackendCallsTest {
         assertEquals(11, list.size());
         assertEquals(3, page);
         assertEquals("季度会员", list.get(0).getVip_name());
-        assertEquals(0, list.get(0).getStatus());
+        assertEquals(2, list.get(0).getStatus());
     }
 
     private String login(String code) throws Exception {

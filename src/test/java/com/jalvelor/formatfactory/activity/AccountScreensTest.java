@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +123,8 @@ public class AccountScreensTest {
         RecyclerView packages = activity.findViewById(R.id.recycler_view);
         RadioGroup payModes = activity.findViewById(R.id.pay_modes);
         TestMedia.await(() -> packages.getAdapter().getItemCount() == 3 && payModes.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, packages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.first_charge).getVisibility());
 
         activity.findViewById(R.id.open_vip).performClick();
         TestMedia.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,6 +149,8 @@ public class AccountScreensTest {
         PurchaseRecordActivity activity = Robolectric.buildActivity(PurchaseRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestMedia.await(() -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_status)).getText().toString());
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         TestMedia.await(() -> {

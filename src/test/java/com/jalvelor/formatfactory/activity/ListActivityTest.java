@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,8 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.dialog.BatchPictureDialog;
@@ -41,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.common2.PrefHelper;
 import app.network.ApiRequests;
@@ -55,9 +51,6 @@ import standin.backend.TestPayments;
  * bar, and the batch toggle's VIP check.
  */
 @RunWith(RobolectricTestRunner.class)
-// Umeng's classes come without stack map frames, which the JVM's verifier requires (Android's
-// does not); instrumented by Robolectric they get them.
-@Config(instrumentedPackages = "com.umeng")
 public class ListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -73,13 +66,10 @@ public class ListActivityTest {
         assertEquals(videos.get(1).getName(), name.getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        // NewConfigureActivity (/public/comprehensive) is not built yet: the path leads to a stand-in.
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/public/comprehensive", RouteMeta.build(
-                RouteType.ACTIVITY, Comprehensive.class, "/public/comprehensive", "public", null, -1, Integer.MIN_VALUE)));
         activity.findViewById(R.id.next).performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Comprehensive.class.getName(), next.getComponent().getClassName());
+        assertEquals(NewConfigureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VIDEO_TRANSFORM", next.getStringExtra("currentOption"));
         assertEquals(Arrays.asList(videos.get(1).getPath()), next.getStringArrayListExtra("selectFileList"));
     }
@@ -174,9 +164,6 @@ public class ListActivityTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static class Comprehensive extends Activity {
     }
 
     /** The media store's video table; Robolectric has no media provider of its own. */

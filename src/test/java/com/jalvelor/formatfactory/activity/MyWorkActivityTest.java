@@ -31,16 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The works tabs list <external>/formatFile/{video,audio,image}; a video work opens in
  * MyWorkSuccessActivity, whose bit-rate row takes a new value from its popup.
  */
 @RunWith(RobolectricTestRunner.class)
-// Umeng's classes come without stack map frames, which the JVM's verifier requires; instrumented
-// by Robolectric they get them.
-@Config(instrumentedPackages = "com.umeng")
 public class MyWorkActivityTest {
 
     @Test

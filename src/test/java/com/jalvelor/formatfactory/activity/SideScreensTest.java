@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -20,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TestAds;
 import com.jalvelor.formatfactory.App;
 import com.jalvelor.formatfactory.R;
+import com.jalvelor.formatfactory.databinding.ActivitySettingBinding;
 import com.ralvaro.commonlib.TestMedia;
 
 import java.io.File;
@@ -99,6 +102,21 @@ public class SideScreensTest {
         Intent member = nextStarted();
         assertEquals(MemberCenterActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("首页限时特惠", member.getStringExtra("pageSource"));
+    }
+
+    @Test
+    public void theAgreementAndPrivacyRowsShowTheirPages() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ViewGroup content = settings.findViewById(android.R.id.content);
+        RecyclerView rows = ((ActivitySettingBinding) DataBindingUtil.getBinding(content.getChildAt(0))).recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row = 0; row < 2; row++) {
+            String title = row == 0 ? "用户协议" : "隐私政策";
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+            Activity page = Robolectric.buildActivity(WebActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+            String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadData().data;
+            assertTrue(html, html.startsWith("<h1>" + title + "</h1><p>"));
+        }
     }
 
     @Test
