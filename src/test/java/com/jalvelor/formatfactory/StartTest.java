@@ -38,8 +38,7 @@ import standin.backend.BackendServer;
  * Starts the program in its host: Robolectric creates App and starts the launcher Activity from
  * the launcher intent, with the replacement backend running, and the texts of the first screen are
  * printed. With native graphics (-Drobolectric.graphicsMode=NATIVE, as the README's run sets; the
- * native runtime has no Linux Arm build, so the test suite runs without) the screen is also saved
- * to target/start-screen.png.
+ * test suite runs without) the screen is also saved to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -168,6 +168,9 @@ public class AccountScreensTest {
         TestMedia.await(() -> list.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_status)).getText().toString());
+        TextView originalPrice = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_real_price);
+        assertTrue(originalPrice.getText().toString().startsWith("原价:"));
+        assertEquals("the original price carries its own label alone", 1, ((ViewGroup) originalPrice.getParent()).getChildCount());
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         TestMedia.await(() -> {
