@@ -10,10 +10,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.network.BaseApiClient;
+import app.network.DataCallback;
+import io.reactivex.Observable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared test setup: tiny media made by ffmpeg's lavfi sources, and waiting for main-looper callbacks. */
+/**
+ * Shared test setup: tiny media made by ffmpeg's lavfi sources, and waiting for main-looper callbacks
+ * (a backend request's answer among them).
+ */
 public final class TestMedia {
 
     private TestMedia() {
@@ -63,5 +71,27 @@ public final class TestMedia {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Runs a backend request through the program's BaseApiClient and waits for its answer; an error fails the test. */
+    public static <T> T answer(Observable<T> request) throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        new BaseApiClient<T>().subscribe(request, new DataCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                outcome.set(result);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                outcome.set(e);
+            }
+        });
+        await(() -> outcome.get() != null);
+        if (outcome.get() instanceof Throwable) {
+            throw new AssertionError(outcome.get());
+        }
+        @SuppressWarnings("unchecked") T result = (T) outcome.get();
+        return result;
     }
 }

@@ -25,8 +25,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -43,9 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.common2.PrefHelper;
 import app.holder.LoginEvent;
 import app.network.ApiRequests;
-import app.network.BaseApiClient;
-import app.network.DataCallback;
-import io.reactivex.Observable;
 import standin.backend.BackendServer;
 import standin.backend.TestPayments;
 
@@ -146,15 +141,15 @@ public class AccountScreensTest {
         activity.findViewById(R.id.open_vip).performClick();
         TestMedia.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PaySuccessDialog"));
-        assertTrue(await(ApiRequests.createPlaceInfoRequest(authorization)).data.isIs_vip_expire());
+        assertTrue(TestMedia.answer(ApiRequests.createPlaceInfoRequest(authorization)).data.isIs_vip_expire());
 
         // The billing stand-in pays nothing: the test marks the order paid, as a pay app would.
-        String orderNumber = await(ApiRequests.createOrderListRequest("1", authorization)).data.getItems().get(0).getOrder_number();
+        String orderNumber = TestMedia.answer(ApiRequests.createOrderListRequest("1", authorization)).data.getItems().get(0).getOrder_number();
         TestPayments.markPaid(server, orderNumber);
         controller.pause().resume();
         TestMedia.await(() -> !PrefHelper.getInstance().getBoolean("IsVipExperience", true));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PaySuccessDialog") != null);
-        assertFalse(await(ApiRequests.createPlaceInfoRequest(authorization)).data.isIs_vip_expire());
+        assertFalse(TestMedia.answer(ApiRequests.createPlaceInfoRequest(authorization)).data.isIs_vip_expire());
     }
 
     @Test
@@ -196,30 +191,9 @@ public class AccountScreensTest {
 
     /** Logs in at the backend and stores the login as WXEntryActivity does. */
     private String login(String code) throws Exception {
-        LoginData.GrantBean grant = await(ApiRequests.createWechatLoginRequest(code, "robolectric_test")).data.getGrant();
+        LoginData.GrantBean grant = TestMedia.answer(ApiRequests.createWechatLoginRequest(code, "robolectric_test")).data.getGrant();
         PrefHelper.getInstance().putString("Authorization", grant.getPrefix() + grant.getToken());
         PrefHelper.getInstance().putBoolean("IsVipExperience", true);
         return grant.getPrefix() + grant.getToken();
-    }
-
-    private <T> T await(Observable<T> request) throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        new BaseApiClient<T>().subscribe(request, new DataCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                outcome.set(result);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                outcome.set(e);
-            }
-        });
-        TestMedia.await(() -> outcome.get() != null);
-        if (outcome.get() instanceof Throwable) {
-            throw new AssertionError(outcome.get());
-        }
-        @SuppressWarnings("unchecked") T result = (T) outcome.get();
-        return result;
     }
 }

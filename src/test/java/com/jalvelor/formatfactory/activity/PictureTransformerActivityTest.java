@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.network.ApiRequests;
-import app.network.BaseApiClient;
-import app.network.DataCallback;
 import standin.backend.BackendServer;
 import standin.backend.TestPayments;
 
@@ -67,7 +64,7 @@ public class PictureTransformerActivityTest {
         ApiRequests.setBaseUrl(backend.start(0));
         try {
             // A member: the billing stand-in's order, set paid by the test.
-            LoginData.GrantBean grant = await(ApiRequests.createWechatLoginRequest("wx-code-1", "robolectric_test")).data.getGrant();
+            LoginData.GrantBean grant = TestMedia.answer(ApiRequests.createWechatLoginRequest("wx-code-1", "robolectric_test")).data.getGrant();
             String authorization = grant.getPrefix() + grant.getToken();
             TestPayments.markPaid(backend, backend.placeOrder(authorization, 1).get("order_number").getAsString());
             SpUtil.getInstance().setStringValue("Authorization", authorization);
@@ -119,22 +116,5 @@ public class PictureTransformerActivityTest {
             }
             return paths;
         }).get();
-    }
-
-    private static <T> T await(io.reactivex.Observable<T> request) throws Exception {
-        AtomicReference<T> outcome = new AtomicReference<>();
-        new BaseApiClient<T>().subscribe2(request, new DataCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                outcome.set(result);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-        });
-        TestMedia.await(() -> outcome.get() != null);
-        return outcome.get();
     }
 }
