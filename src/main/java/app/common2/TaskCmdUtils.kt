@@ -145,12 +145,12 @@ class TaskCmdUtils {
                     if (fadeInValue != null && fadeInValue.length != 0 && fadeInValue != "null" && fadeInValue != "0" || fadeOutValue != null && fadeOutValue.length != 0 && fadeOutValue != "null" && fadeOutValue != "0"
                     ) {
                         // duration is in milliseconds. With 30000 and fadeOut "3", the fade-out
-                        // starts at 27 s. fadeOut must be an integer string.
+                        // starts at 27 s. A fadeOut that is not an integer string counts as 0.
                         val t = (duration / 1000).toInt()
-                        val outSecond = fadeOutValue?.toInt() ?: 0
+                        val outSecond = fadeOutValue?.toIntOrNull() ?: 0
                         val start = t - outSecond
                         cmds += "-af"
-                        cmds += "afade=t=in:st=0:d=$fadeInValue,afade=t=out:st=$start:d=$fadeOutValue"
+                        cmds += "afade=t=in:st=0:d=$fadeInValue,afade=t=out:st=$start:d=$outSecond"
                     }
 
 
