@@ -178,6 +178,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                 }
             }
         }
+        contentText.append(spannable);
     }
 
 
