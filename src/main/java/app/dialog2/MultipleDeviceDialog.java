@@ -39,7 +39,7 @@ public final class MultipleDeviceDialog extends Dialog implements View.OnClickLi
     }
 
     public MultipleDeviceDialog(@NotNull Context context, int themeResId) {
-        this(context);
+        super(context, themeResId);
         this.mContext = context;
     }
 
