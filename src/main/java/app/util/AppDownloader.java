@@ -87,6 +87,9 @@ public class AppDownloader {
                 uri = downloadManager.getUriForDownloadedFile(downloadId);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 File appToInstall = getDownloadedFile(context, downloadId);
+                if (appToInstall == null) {
+                    return;
+                }
                 uri = Uri.fromFile(appToInstall);
 
             } else {
@@ -121,6 +124,9 @@ public class AppDownloader {
                 uri = downloadManager.getUriForDownloadedFile(downloadId);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//android 7.0
                 File appToInstall = getDownloadedFile(context, downloadId);
+                if (appToInstall == null) {
+                    return;
+                }
                 uri = Uri.fromFile(appToInstall);
 
             } else {
