@@ -47,13 +47,13 @@ class AppManager private constructor() {
 
 
     fun currentActivity(): Activity? {
-        return activityStack?.lastElement()
+        return activityStack?.lastOrNull()
     }
 
     fun finishActivity() {
         var activity: Activity? = null
         if (activityStack != null) {
-            activity = activityStack!!.lastElement()
+            activity = activityStack!!.lastOrNull()
         }
         finishActivity(activity)
     }
