@@ -75,16 +75,20 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         // Recorded before preparing, so getDataUri() returns this uri even when setup throws.
         dataUri = uri;
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setOnCompletionListener(this);
             player.setOnPreparedListener(this);
             player.setOnErrorListener(this);
             player.setDataSource(context, uri);
             // prepare() blocks until the source is ready. prepared turns true only if it returns;
-            // on an exception it keeps its earlier value.
+            // on an exception it becomes false.
             player.prepare();
             prepared = true;
         } catch (Exception e) {
+            prepared = false;
             e.printStackTrace();
         }
     }
@@ -94,6 +98,9 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
      */
     public void playPath(String path) {
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setOnCompletionListener(this);
             player.setOnPreparedListener(this);
@@ -102,6 +109,7 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
             player.prepare();
             prepared = true;
         } catch (Exception e) {
+            prepared = false;
             e.printStackTrace();
         }
     }
@@ -117,11 +125,14 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         // Exceptions are dropped without logging, so a failed switch leaves prepared as it was.
         try {
             if (!prepared) {
+                player.reset();
                 player.setDataSource(path);
                 player.prepare();
                 prepared = true;
             } else if (player != null) {
+                player.reset();
                 player.setDataSource(path);
+                player.prepare();
                 player.start();
             }
         } catch (Exception e) {
@@ -174,6 +185,14 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
     @Override
     public void start() {
         if (player != null) {
+            try {
+                if (!prepared) {
+                    player.prepare();
+                    prepared = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Always rewinds first; use play() to resume from the current position.
             player.seekTo(0);
             player.start();
@@ -225,6 +244,7 @@ public class AudioPlayer extends MediaPlayer implements MediaPlayer.OnCompletion
         // A stopped MediaPlayer must be prepared again before start() plays, so play() alone will
         // not replay after completion.
         player.stop();
+        prepared = false;
         if (completionListener != null) {
             completionListener.complete();
         }
