@@ -15,7 +15,7 @@ public class StatusBarUtil {
     public static void setStatusBarTransparent(Window window) {
         // 判断SDK版本于 19 即 android:4.4
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-            window.getDecorView().setSystemUiVisibility(View.GONE);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // From API 19 the navigation bar is hidden in sticky immersive mode: a swipe shows it
             // briefly, then it hides again.
