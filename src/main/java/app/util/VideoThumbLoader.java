@@ -10,11 +10,12 @@ import android.widget.ImageView;
 
 import com.ralvaro.videolib.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class VideoThumbLoader {
-    private static Map<String, Bitmap> cache = new HashMap<>();
+    private static Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
     public static void cacheBitmap(String path, Bitmap bitmap) {
 
