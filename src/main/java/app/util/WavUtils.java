@@ -61,21 +61,18 @@ public class WavUtils {
             wavFile.delete();
         }
         // 合并pcm文件和wav头文件
-        try {
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(
+                     srcFile))) {
             int size = 1024 * 4;
             byte[] buffer = new byte[size];
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
             bufferedOutputStream.write(headerBuffer, 0, headerBuffer.length);
 
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(
-                    srcFile));
             int len = bufferedInputStream.read(buffer);
             while (len != -1) {
                 bufferedOutputStream.write(buffer, 0, len);
                 len = bufferedInputStream.read(buffer);
             }
-            bufferedInputStream.close();
-            bufferedOutputStream.close();
         } catch (FileNotFoundException e) {
             e.getMessage();
             return false;
@@ -135,23 +132,21 @@ public class WavUtils {
             wavFile.delete();
         }
         // 合并pcm文件和wav头文件
-        try {
+        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath))) {
             int size = 1024 * 4;
             byte[] buffer = new byte[size];
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(wavPath));
 
             bufferedOutputStream.write(headerBuffer, 0, headerBuffer.length);
             for (int i = 0; i < fileParts.length; i++) {
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(
-                        fileParts[i]));
-                int len = bufferedInputStream.read(buffer);
-                while (len != -1) {
-                    bufferedOutputStream.write(buffer, 0, len);
-                    len = bufferedInputStream.read(buffer);
+                try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(
+                        fileParts[i]))) {
+                    int len = bufferedInputStream.read(buffer);
+                    while (len != -1) {
+                        bufferedOutputStream.write(buffer, 0, len);
+                        len = bufferedInputStream.read(buffer);
+                    }
                 }
-                bufferedInputStream.close();
             }
-            bufferedOutputStream.close();
         } catch (FileNotFoundException e) {
             e.getMessage();
             return false;
