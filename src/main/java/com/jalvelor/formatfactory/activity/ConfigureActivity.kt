@@ -206,13 +206,12 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                     //如果是在体验中,且有体验次数.直接开始转码
                     if (isVipExper && chance > 0) {
                         showTransformerDialog()
+                        view.isEnabled = true
                     } else {
                         loadingLayout?.visibility = View.VISIBLE
                         viewModel?.placeInfo(mActivity)
                     }
-                    // The button is re-enabled whichever branch ran. onSuccess and onError
-                    // re-enable it again after the request.
-                    view.isEnabled = true
+                    // For a request, onSuccess and onError re-enable the button after it returns.
                 }
 
                 override fun onBatchClick(view: TextView) {
@@ -221,9 +220,8 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                     ) {
                         return
                     }
-                    // mOutPutFileNameList is filled by the background thread, so its size may
-                    // still be growing when this runs. Extreme speed is only toggled while it
-                    // holds at most one name.
+                    // mOutPutFileNameList holds one name per selected file. Extreme speed is only
+                    // toggled while it holds at most one name.
                     if (mOutPutFileNameList.size > 1) {
                         return
                     }
@@ -476,6 +474,7 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
     private fun addView(isVideo:Boolean){
         // Clears earlier children so a rebuild does not stack views.
         container?.removeAllViews()
+        mOutPutFileNameList.clear()
         // Without a file list the page cannot be built, so it closes.
         if (selectFileList == null) {
             showToast("出现异常，请重新选择。")
@@ -500,13 +499,13 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                     controller?.releaseVideo()
                     CoroutineScope(Dispatchers.Main).launch {
                         val mediaInfo = currentMap[filePath]
-                        // Takes everything after the first dot anywhere in the path. It is empty
+                        // Takes everything after the last dot in the path. It is empty
                         // when there is no dot or the dot is the last character.
                         currentFormat =
-                            if (filePath.indexOf(".") !=
-                                -1 && filePath.indexOf(".") + 1 < filePath.length
+                            if (filePath.lastIndexOf(".") !=
+                                -1 && filePath.lastIndexOf(".") + 1 < filePath.length
                             ) filePath.substring(
-                                filePath.indexOf(".") + 1
+                                filePath.lastIndexOf(".") + 1
                             ) else ""
                         setFormat(currentFormat)
                         loadPlayer(filePath)
@@ -549,7 +548,12 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                             }
 
                             fileSettingView?.updateListView(dataMap)
-                            setVideoParams(MediaType.VIDEO,mediaInfo.videoInfo?.degrees?:0)
+                            setVideoParams(when (currentOption) {
+                                "AUDIO_TRANSFORM" -> MediaType.AUDIO
+                                "IMAGE_TRANSFORM" -> MediaType.IMAGE
+                                "EXTRACT_AUDIO" -> if (isSuccessView) MediaType.AUDIO else MediaType.VIDEO
+                                else -> MediaType.VIDEO
+                            },mediaInfo.videoInfo?.degrees?:0)
 
                         }else{
                             fileSettingView?.showLoadingView()
@@ -570,19 +574,21 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
         // Must exist before the probing thread starts, since updateFileInfo fills it.
         fileSettingView = FileSettingView(mContext, null, onFileSettingClickListener)
 
-        // Output names are built and files probed off the main thread. getMediaInfo indexes
-        // mOutPutFileNameList by position, so each name is added before its updateFileInfo call.
+        // Output names are built here and files probed off the main thread. getMediaInfo indexes
+        // mOutPutFileNameList by position, so all names are added before probing starts.
+        selectFileList?.forEachIndexed { index, path ->
+            val fileName = viewModel?.getFileName(mContext,index,path)
+            if (index == 0) {
+                currentFormat = viewModel?.getCurrentFormat()?: ""
+            }
+            // The output name is the file name, an underscore and a timestamp. A 1-based index
+            // is appended only for multi-file selections, e.g. the third of three files ends
+            // in "_3".
+            val outputName = fileName + "_" + DateUtils.currentFileTimestamp() +if ((selectFileList?.size ?: 0) > 1) "_${index + 1}" else ""
+            mOutPutFileNameList.add(outputName)
+        }
         Thread {
-            selectFileList?.forEachIndexed { index, path ->
-                val fileName = viewModel?.getFileName(mContext,index,path)
-                if (index == 0) {
-                    currentFormat = viewModel?.getCurrentFormat()?: ""
-                }
-                // The output name is the file name, an underscore and a timestamp. A 1-based index
-                // is appended only for multi-file selections, e.g. the third of three files ends
-                // in "_3".
-                val outputName = fileName + "_" + DateUtils.currentFileTimestamp() +if ((selectFileList?.size ?: 0) > 1) "_${index + 1}" else ""
-                mOutPutFileNameList.add(outputName)
+            selectFileList?.forEachIndexed { index, _ ->
                 updateFileInfo(currentOption,selectFileList!![index],index)
             }
         }.start()
@@ -628,11 +634,11 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
                 }
             }
             val sourcePath = selectFileList!![0]
-            // Drops everything up to and including the first slash, e.g. "/sdcard/a.mp4" gives
-            // "sdcard/a.mp4".
-            val fileName = if (sourcePath.indexOf("/") != -1 && sourcePath.indexOf("/") + 1 < sourcePath.length)
+            // Drops everything up to and including the last slash, e.g. "/sdcard/a.mp4" gives
+            // "a.mp4".
+            val fileName = if (sourcePath.lastIndexOf("/") != -1 && sourcePath.lastIndexOf("/") + 1 < sourcePath.length)
                 sourcePath.substring(
-                    sourcePath.indexOf("/") + 1
+                    sourcePath.lastIndexOf("/") + 1
                 ) else sourcePath
             successView.initData(path + fileName)
             successView.setOnWorkSuccessClickListener(object : OnWorkSuccessClickListener {
@@ -827,9 +833,9 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
         var format = formatView?.getFormat()
         val path = selectFileList?.get(0)//源文件路径
         if (TextUtils.isEmpty(format)) {
-            // When no target format is chosen, everything after the first dot of the source path
+            // When no target format is chosen, everything after the last dot of the source path
             // is used.
-            format = if (path!=null && path.indexOf(".") == -1) "" else path?.substring(path.indexOf(".") + 1)
+            format = if (path!=null && path.lastIndexOf(".") == -1) "" else path?.substring(path.lastIndexOf(".") + 1)
         }
         // With fileName "clip" and format "mp3" this is "clip.mp3".
         val fullFileName = "$fileName.$format"
@@ -861,7 +867,7 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
         // Formats in the encrypt list take the encryption flow when the whitelist preference is
         // on, and skip the normal dialog.
         if (booleanValue && !getCurrentFormat().isNullOrEmpty() && FileUtils.getEncryptAudioFormats().contains(
-                getCurrentFormat()
+                getCurrentFormat()!!.lowercase(Locale.ROOT)
             )
         ) {
             val mediaInfo = currentMap[path]
