@@ -122,7 +122,7 @@ class ListActivity: BaseActivity() {
         when (item.itemId) {
             R.id.action_first -> {
                 if (AppUtils.isFastClick(item.hashCode())) {
-                    super.onOptionsItemSelected(item)
+                    return super.onOptionsItemSelected(item)
                 }
                 mFolderErrorMsg = ""
                 // The picker result events measure their time from this stamp, not from
