@@ -369,9 +369,8 @@ public class MyWorkSuccessActivity extends BaseActivity {
                     initialFrameSize = frameSize;
                     viewModel.frameSizeLiveData.setValue(ijkLinkModel.getOutputPath());
                     viewModel.frameRateLiveData.setValue(ijkLinkModel.getFormat());
-                    // The bit rate is passed with "k" appended, the same form stored in
-                    // bitRateLiveData.
-                    viewModel.fetchVideoFormatConfig(fileName, frameSize, bitRate.concat("k"), frameRate, isVideo);
+                    // The bit rate is passed in the form stored in bitRateLiveData.
+                    viewModel.fetchVideoFormatConfig(fileName, frameSize, viewModel.bitRateLiveData.getValue(), frameRate, isVideo);
                     // The video popups start from the values just read, as the extract popup does
                     // below.
                     initVideoPop(frameSize, frameRate, bitRate);
