@@ -289,7 +289,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
                     }
 
                     this@NewConfigureActivity.mBtnNextView = textView
-                    // The button stays disabled until onError enables it again.
+                    // The button stays disabled until onError, or a stopped dialog check, enables it again.
                     textView.isEnabled = false
 
                     getController()?.pauseVideo()
@@ -412,6 +412,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        mOutPutFileNameList.clear()
         addView(false)
     }
 
@@ -470,23 +471,24 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
             }
             // 设置参数
             fileSettingView = FileSettingView(mContext, null, onFileSettingClickListener)
-            // Probing every file runs on a worker thread. Until it finishes, mOutPutFileNameList
-            // and currentMap hold only the files handled so far, so size checks elsewhere see a
-            // partial count.
+            // Output names are built here and every file is probed on a worker thread. Until probing
+            // finishes, currentMap holds only the files handled so far.
+            files.forEachIndexed { index, filePath ->
+                val fileName = newViewModel?.getFileName(mContext, index, filePath)
+                if (index == 0) {
+                    currentFormat = newViewModel?.currentFormat ?: ""
+                }
+                // Several files get a 1-based suffix, for example "<name>_<timestamp>_2" for
+                // the second file. A single file gets no suffix.
+                val outputFileName = "${fileName}_${DateUtils.currentFileTimestamp()}${
+                    if (files.size > 1) "_${index + 1}" else ""
+                }"
+                // All names are added before probing starts, because getMediaInfo reads
+                // mOutPutFileNameList[index] for the same index.
+                mOutPutFileNameList.add(outputFileName)
+            }
             Thread {
-                files.forEachIndexed { index, filePath ->
-                    val fileName = newViewModel?.getFileName(mContext, index, filePath)
-                    if (index == 0) {
-                        currentFormat = newViewModel?.currentFormat ?: ""
-                    }
-                    // Several files get a 1-based suffix, for example "<name>_<timestamp>_2" for
-                    // the second file. A single file gets no suffix.
-                    val outputFileName = "${fileName}_${DateUtils.currentFileTimestamp()}${
-                        if (files.size > 1) "_${index + 1}" else ""
-                    }"
-                    // The name is added before updateFileInfo runs, because getMediaInfo reads
-                    // mOutPutFileNameList[index] for the same index.
-                    mOutPutFileNameList.add(outputFileName)
+                files.forEachIndexed { index, _ ->
                     updateFileInfo(currentOption, files[index], index)
                 }
             }.start()
@@ -776,6 +778,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         if (!ListUtils.isEmpty(mOutPutFileNameList)) {
             if (TextUtils.isEmpty(mOutPutFileNameList[0])) {
                 showInfo("文件名不能为空")
+                mBtnNextView?.isEnabled = true
                 return
             }
         }
@@ -807,6 +810,7 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
         // An existing output file stops the task; it is never overwritten here.
         if (File(outputPath).exists()) {
             showToast(R.string.file_exists_error)
+            mBtnNextView?.isEnabled = true
             return
         }
         //可加速检测
