@@ -110,9 +110,12 @@ public class PictureListActivity extends BaseActivity {
                     // Leaving batch mode reloads only when something was picked. selectedImage
                     // rebuilds mList from a fresh index, so the old selected flags go away with
                     // the old items.
+                    lastImageClickPosition = -1;
                     if (mPictureList != null && mPictureList.size() > 0) {
                         lastImageClickNumber = 0;
                         mPictureList.clear();
+                        mPictureAdapter.setList(mPictureList);
+                        binding.pictureList.setVisibility(View.GONE);
                         binding.number.setText("选择图片" + "(" + mPictureList.size() + ")");
                         selectedImage();
                     }
