@@ -89,6 +89,7 @@ import io.reactivex.Observable;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -127,10 +128,10 @@ public class PictureTransformerActivity extends BaseActivity {
     private ArrayList<String> mFormatList = new ArrayList<>();
     private SelectPictureAdapter mPictureAdapter;
     /**
-     * Decoded bitmaps keyed by file path, shared by every instance. Entries are only added, never
-     * removed, so each one stays for the life of the process.
+     * Decoded bitmaps keyed by file path, shared by every instance. Entries are cleared when a
+     * screen of this class is destroyed.
      */
-    private static Map<String, Bitmap> map = new HashMap<String, Bitmap>();
+    private static Map<String, Bitmap> map = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -642,6 +643,7 @@ public class PictureTransformerActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         mttRewardVideoAd.showRewardVideoAd(PictureTransformerActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                        mttRewardVideoAd = null;
                     }
                 }
             }
@@ -1038,5 +1040,6 @@ public class PictureTransformerActivity extends BaseActivity {
         AudioRecorder.getInstance().release();
         RecorderPlayer.getInstance().release();
         EventBus.getDefault().unregister(this);
+        map.clear();
     }
 }
