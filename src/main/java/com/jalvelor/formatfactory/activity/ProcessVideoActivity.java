@@ -135,6 +135,10 @@ public class ProcessVideoActivity extends BaseActivity {
     private ActivityCompressVideoBinding binding;
     private boolean isListenRecord = false;
     private byte[] currentThumb;
+    /**
+     * The fileName in use when the current recording was started, which names its audio file.
+     */
+    private String recordFileName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -362,10 +366,9 @@ public class ProcessVideoActivity extends BaseActivity {
                         isListenRecord = true;
                         binding.listener.setText("结束试听");
 
-                        // The recording is found by the current fileName. If the name is changed
-                        // after recording, this path no longer points at the file that was
-                        // recorded.
-                        String audioPath = FileUtils.getRecordAudioPath(fileName + ".wav");
+                        // The recording is found by the name it was recorded under, so a later
+                        // rename does not lose it.
+                        String audioPath = FileUtils.getRecordAudioPath(recordFileName + ".wav");
                         RecorderPlayer.getInstance().initPlayer(audioPath);
                         RecorderPlayer.getInstance().start();
                         RecorderPlayer.getInstance().setOnCompleteListener(new RecorderPlayer.OnCompleteListener() {
@@ -500,8 +503,9 @@ public class ProcessVideoActivity extends BaseActivity {
             controller.seekTo(0);
             binding.recordBtn.setText("暂停录音");
             recordStatus = AudioRecorder.Status.STATUS_START;
-            // The audio file is named after the current fileName, which is the same name the
-            // preview and mix paths use.
+            // The audio file is named after the current fileName, which is kept so the mix path
+            // still finds it after a rename.
+            recordFileName = fileName;
             AudioRecorder.getInstance().createDefaultAudio(fileName);
             AudioRecorder.getInstance().startRecord(null);
         }
@@ -590,7 +594,7 @@ public class ProcessVideoActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (currentOperation.equals("VIDEO_MUSIC")) {
-            String audioPath = FileUtils.getRecordAudioPath(fileName.concat(".wav"));
+            String audioPath = FileUtils.getRecordAudioPath(recordFileName.concat(".wav"));
             bd.putString("recordPath", audioPath);
             // A checked box means the original sound is dropped, so the flag is inverted.
             bd.putBoolean("isTakeOriginSound", !binding.checkbox.isChecked());
@@ -616,7 +620,7 @@ public class ProcessVideoActivity extends BaseActivity {
             if (currentOperation.equals("COMPRESS_VIDEO")) {
                 fileModel.setCrf(String.valueOf(crf));
             } else if (currentOperation.equals("VIDEO_MUSIC")) {
-                String audioPath = FileUtils.getRecordAudioPath(fileName.concat(".wav"));
+                String audioPath = FileUtils.getRecordAudioPath(recordFileName.concat(".wav"));
                 fileModel.setAudioPath(audioPath);
                 fileModel.setTakeOriginSound(!binding.checkbox.isChecked());
             }
@@ -895,6 +899,7 @@ public class ProcessVideoActivity extends BaseActivity {
                         }
 
                         mttRewardVideoAd.showRewardVideoAd(ProcessVideoActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                        mttRewardVideoAd = null;
                     }
                 }
             }
