@@ -69,6 +69,7 @@ public class PurchaseRecordActivity extends BaseActivity {
                 // Clearing first makes the page-1 response replace the rows instead of being
                 // appended after them.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 getList(mPage);
             }
@@ -126,8 +127,13 @@ public class PurchaseRecordActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     mLoadingLayout.setVisibility(View.GONE);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    if (mPage == page && page > 1) {
+                        mPage--;
+                    }
                     // Only host-resolution failures show a toast and the empty view. Other errors
-                    // just hide the loading view.
+                    // only end the loading and refresh indicators.
                     if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Unable to resolve host")) {
                         showToast(getString(R.string.network_error));
                         mEmptyLayout.setVisibility(View.VISIBLE);
