@@ -1,6 +1,7 @@
 package com.jalvelor.formatfactory.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,7 +94,11 @@ public class WebActivity extends BaseActivity {
             }
             // Other schemes are handed to whichever app handles them
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this scheme; stay on the current page
+            }
             return true;
         }
     }
