@@ -139,7 +139,8 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapter.CustomV
             viewHolder.mBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemTvClickListener.onItemClick(position);
+                    if (onItemTvClickListener != null)
+                        onItemTvClickListener.onItemClick(position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
