@@ -65,6 +65,7 @@ public class ImageViewBinding {
      * built off the main thread.
      */
     public static void loadImage(ImageView imageView, final String path) {
+        imageView.setTag(path);
         Bitmap bitmap = getBitmap(path);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
@@ -89,6 +90,8 @@ public class ImageViewBinding {
             @Override
             protected void onPostExecute(Bitmap aLong) {
                 super.onPostExecute(aLong);
+                // The view has since been bound to another path.
+                if (imageView.getTag() != path) return;
                 if (aLong == null) {
                     imageView.setImageResource(R.mipmap.icon_video);
                 } else {
@@ -100,7 +103,7 @@ public class ImageViewBinding {
 
 
     /**
-     * Same flow as loadImage, but decodes the image file itself instead of a video thumbnail.
+     * Same flow as loadImage, but builds a thumbnail of the image file instead of a video thumbnail.
      */
     public static void loadLocalImage(ImageView imageView, final String path) {
         Bitmap bitmap = getBitmap(path);
@@ -115,7 +118,7 @@ public class ImageViewBinding {
             protected Bitmap doInBackground(String... strings) {
                 if (!TextUtils.isEmpty(strings[0])) {
                     // path is the same value passed to execute, so it matches strings[0].
-                    Bitmap va = BitmapFactory.decodeFile(path);
+                    Bitmap va = ThumbnailUtils.createImageThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                     if (va != null) {
                         putMap(strings[0], va);
                     }
@@ -136,11 +139,11 @@ public class ImageViewBinding {
         }.execute(path);
     }
 
-    private static void putMap(String path, Bitmap value) {
+    private static synchronized void putMap(String path, Bitmap value) {
         map.put(path, value);
     }
 
-    public static Bitmap getBitmap(String path) {
+    public static synchronized Bitmap getBitmap(String path) {
         return map.get(path);
     }
 
