@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,9 +58,14 @@ public class ExtractAudioPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 透明背景
         binding.close.setOnClickListener(this::onCloseClick);
         setupRecycler();
-        // The observer lives until the activity is destroyed, so each popup created adds another
-        // observer on the shared list.
-        viewModel.list.observe(activity,list->updateItems(list));
+        // The observer is removed on dismiss and registered again by bindData.
+        viewModel.list.observe(activity,listObserver);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        viewModel.list.removeObserver(listObserver);
     }
 
     private void setupRecycler() {
@@ -121,9 +127,10 @@ public class ExtractAudioPopupWindow extends PopupWindow {
         for (int i = 0; i < items.size(); i++) {
             ToggleItemModel item = items.get(i);
             // The initial value is pre-checked only while the original-value option is not
-            // selected, and only the first match counts. selectedValue is not set here.
+            // selected, and only the first match counts. selectedValue is set to the match.
             if (item.title.get().equals(initialValue)&& !binding.textView20.isSelected()){
                 item.enabled.set(Boolean.TRUE);
+                selectedValue=item.title.get();
                 selectedPosition=i;
                 break;
             }
@@ -168,6 +175,7 @@ public class ExtractAudioPopupWindow extends PopupWindow {
     private AppCompatActivity activity;
     private LayoutExtractAudioBinding binding;
     private ExtractAudioViewModel viewModel;
+    private final Observer<List<ToggleItemModel>> listObserver = list -> updateItems(list);
 
     public static AppCompatActivity getActivity(ExtractAudioPopupWindow popupWindow) {
         return popupWindow.activity;
@@ -282,10 +290,12 @@ public class ExtractAudioPopupWindow extends PopupWindow {
         binding.textView18.setText("选择".concat(title));
         if (initialValue.equalsIgnoreCase(currentValue)){
             binding.textView20.setSelected(true);
+            selectedValue=currentValue;
         }else {
             binding.textView20.setSelected(false);
         }
         binding.textView20.setOnClickListener(this::onValueClick);
+        viewModel.list.observe(activity,listObserver);
         // Three columns by default; the fade options switch to five.
         binding.recycler.setLayoutManager(new GridLayoutManager(activity, 3));
 
