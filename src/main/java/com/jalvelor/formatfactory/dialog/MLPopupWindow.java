@@ -191,6 +191,7 @@ public class MLPopupWindow extends PopupWindow implements View.OnClickListener {
             case R.id.layout1500:
                 // Each preset stores its value as text, e.g. "1500" for CQ.
                 mMLValue = String.valueOf(CQ);
+                tvStart.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout1000.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout500.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout1500.setBackground(context.getDrawable(R.drawable.shape_choiced));
@@ -198,12 +199,14 @@ public class MLPopupWindow extends PopupWindow implements View.OnClickListener {
                 break;
             case R.id.layout1000:
                 mMLValue = String.valueOf(GQ);
+                tvStart.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout1000.setBackground(context.getDrawable(R.drawable.shape_choiced));
                 layout1500.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout500.setBackground(context.getDrawable(R.drawable.shape_choice));
                 break;
             case R.id.layout500:
                 mMLValue = String.valueOf(BQ);
+                tvStart.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout1500.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout1000.setBackground(context.getDrawable(R.drawable.shape_choice));
                 layout500.setBackground(context.getDrawable(R.drawable.shape_choiced));
