@@ -103,10 +103,12 @@ public class OperationDialog extends DialogFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Dismisses first, then notifies. The listener must be set before any row can be
-                // tapped.
+                // Dismisses first, then notifies. Without a listener, for example after the dialog
+                // is recreated, a tap only dismisses.
                 dismissAllowingStateLoss();
-                onOperationItemClickListener.itemSelected(position);
+                if (onOperationItemClickListener != null) {
+                    onOperationItemClickListener.itemSelected(position);
+                }
             }
         });
     }
