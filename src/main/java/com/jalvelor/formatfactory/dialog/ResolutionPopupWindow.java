@@ -101,12 +101,16 @@ public class ResolutionPopupWindow extends PopupWindow implements View.OnClickLi
             tv1366X768.setTextColor(Color.WHITE);
         } else if (value.equalsIgnoreCase(tv1600X1024.getText().toString())) {
             tv1600X1024.setBackground(context.getDrawable(R.drawable.shape_choiced));
+            tv1600X1024.setTextColor(Color.WHITE);
         } else if (value.equalsIgnoreCase(tv800X800.getText().toString())) {
             tv800X800.setBackground(context.getDrawable(R.drawable.shape_choiced));
+            tv800X800.setTextColor(Color.WHITE);
         } else if (value.equalsIgnoreCase(tv720X480.getText().toString())) {
             tv720X480.setBackground(context.getDrawable(R.drawable.shape_choiced));
+            tv720X480.setTextColor(Color.WHITE);
         } else if (value.equalsIgnoreCase(tv480X720.getText().toString())) {
             tv480X720.setBackground(context.getDrawable(R.drawable.shape_choiced));
+            tv480X720.setTextColor(Color.WHITE);
         }
 
     }
@@ -236,6 +240,7 @@ public class ResolutionPopupWindow extends PopupWindow implements View.OnClickLi
         // Only the resolution tiles are registered with this listener, and all are TextViews, so
         // the cast holds.
         TextView textView = (TextView) v;
+        cancelUI();
         tvStart.setBackground(context.getDrawable(R.drawable.shape_choice));
         tv960X540.setBackground(context.getDrawable(R.drawable.shape_choice));
         tv1280X720.setBackground(context.getDrawable(R.drawable.shape_choice));
