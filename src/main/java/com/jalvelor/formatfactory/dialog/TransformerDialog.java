@@ -252,38 +252,27 @@ public class TransformerDialog extends DialogFragment {
             String recordPath = getArguments().getString("recordPath");
             boolean isTakeOriginSound = getArguments().getBoolean("isTakeOriginSound");
 
-            StringBuilder cmd = new StringBuilder();
             // With the original sound, both audio tracks are mixed by amix. Otherwise -an before
             // the first input drops its audio, so only the recorded track is heard.
-            if (isTakeOriginSound) {
-                // 合成音频
-                cmd.append(" -i ");
-                cmd.append(filePath);
-                cmd.append(" -i ");
-                cmd.append(recordPath);
-                cmd.append(" -vcodec copy -filter_complex [0:a][1:a]amix ");
-                cmd.append(outputPath);
-            } else {
-                cmd.append(" -an -i ");
-                cmd.append(filePath);
-                cmd.append(" -i ");
-                cmd.append(recordPath);
-                cmd.append(" -vcodec copy ");
-                cmd.append(outputPath);
-            }
-
             List<String> cmdStr = new ArrayList<>();
+            if (!isTakeOriginSound) {
+                cmdStr.add("-an");
+            }
             cmdStr.add("-i");
             cmdStr.add(filePath);
             cmdStr.add("-i");
             cmdStr.add(recordPath);
             cmdStr.add("-vcodec");
             cmdStr.add("copy");
-            cmdStr.add("-filter_complex");
+            if (isTakeOriginSound) {
+                cmdStr.add("-filter_complex");
+                cmdStr.add("[0:a][1:a]amix");
+            }
+            cmdStr.add(outputPath);
 
 
             App.getInstance().transcoder.setFailListener(onFFmpegFailListener);
-            App.getInstance().transcoder.executeVideoMusic(cmd.toString(), outputPath, duration);
+            App.getInstance().transcoder.executeCommand(cmdStr, outputPath, duration);
 
         }else if (taskType.equals("IMAGE_TRANSFORM")) {
             List<String> cmd = new ArrayList<>();
