@@ -112,15 +112,35 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (isLoading) {
+            mStop = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mStop = true;
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
             case R.id.un_enable:
                 dismiss();
+                if (callBack != null) {
+                    callBack.unEnable();
+                }
                 break;
             case R.id.update:
                 // Ignores repeated taps while a download is running.
                 if (!isLoading) {
+                    if (callBack != null) {
+                        callBack.onEnable();
+                    }
                     startDown();
                 }
                 break;
@@ -138,6 +158,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
     private void startDown() {
         isLoading = true;
+        final CharSequence label = update.getText();
         try {
             update.setText("下载中...");
             mDownloadManager.downloadApk(getContext(), mUrl, "鼠大侠", "鼠大侠App");
@@ -184,6 +205,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                 }
             });
         } catch (Exception e) {
+            isLoading = false;
+            update.setText(label);
         }
     }
 
@@ -204,7 +227,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             super.handleMessage(msg);
             // Messages from older threads carry lower values and are ignored once the shown
             // percent has passed them.
-            if (mProgress > msg.arg1) {
+            if (mProgress >= msg.arg1) {
                 return;
             }
             mProgress++;
