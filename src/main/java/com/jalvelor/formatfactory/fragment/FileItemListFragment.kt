@@ -245,6 +245,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
         // The single-selection index refers to the previous contents, so it is dropped before
         // items are added.
         lastClickPosition = -1
+        mCommonList.clear()
         for (item in list) {
             // Duration is in milliseconds and is formatted as whole seconds, e.g. 125500 ms gives
             // 125 s.
@@ -281,6 +282,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      */
     private fun showAudioList(list: List<AudioFile>){
         lastClickPosition = -1
+        mCommonList.clear()
         for (item in list) {
             // A zero start value is shown as "--:--" instead of a formatted time.
             val time: String = if (item.start ==  0L) {
@@ -315,6 +317,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      */
     private fun showImageList(list: List<ImageFile>){
         lastClickPosition = -1
+        mCommonList.clear()
         for (item in list) {
             // Keeps the text after the last '.', e.g. "a.b.jpg" gives "jpg"; with no '.' the whole
             // string is kept.
@@ -343,6 +346,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
             // The image adapter only holds the loaded pages (mImageFileList), not the full
             // mCommonList.
             mPage = 0
+            mImageFileList.clear()
             if (mMaxPage > 1) {
                 mImageFileList.addAll(mCommonList.subList(0, mPageIndex))
             } else {
@@ -389,8 +393,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
     }
 
     /**
-     * Counters and both lists are reset before reloading; otherwise getData would append to the
-     * old rows.
+     * Counters and both lists are reset before reloading.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         lastClickNumber=0
@@ -467,7 +470,6 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     // In single mode the activity's selection holds exactly the value of the
                     // tapped item.
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.getMimeType())
                     // The previously picked row is unmarked and redrawn.
                     if (lastClickPosition != -1) {
                         val lastItem: ItemVideoFile = mCommonList[lastClickPosition] as ItemVideoFile
@@ -477,6 +479,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
+                    mSelectFileList.add(item.getMimeType())
                     lastClickPosition = position
                 }
             }
@@ -509,7 +512,6 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     }
                     item.isSelected = true
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.getMimeType())
                     // Only the image branch redraws the tapped row here.
                     mCommonAdapter?.notifyItemChanged(position)
                     if (lastClickPosition != -1) {
@@ -520,6 +522,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
+                    mSelectFileList.add(item.getMimeType())
                     lastClickPosition = position
                 }
             }
@@ -552,7 +555,6 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                     }
                     item.isFavorite = true
                     mSelectFileList.clear()
-                    mSelectFileList.add(item.getFormat())
                     if (lastClickPosition != -1) {
                         val lastItem: ItemAudioFile = mCommonList[lastClickPosition] as ItemAudioFile
                         lastItem.isFavorite = false
@@ -561,6 +563,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                         }
                         mCommonAdapter?.notifyItemChanged(lastClickPosition)
                     }
+                    mSelectFileList.add(item.getFormat())
                     lastClickPosition = position
                 }
             }
@@ -571,8 +574,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
 
 
     /**
-     * Unmarks the item at lastClickPosition and redraws it; lastClickPosition itself is left
-     * unchanged.
+     * Unmarks the item at lastClickPosition and redraws it, then clears lastClickPosition.
      */
     fun notifyItemChanged() {
         if (lastClickPosition != -1) {
@@ -588,6 +590,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                 item.isFavorite = false
             }
             mCommonAdapter?.notifyItemChanged(lastClickPosition)
+            lastClickPosition = -1
         }
     }
 
