@@ -9,7 +9,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -131,7 +130,7 @@ public class MyAudioFragment extends BaseFragment {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
-        workViewModel.videosLiveData.observe(this, new Observer<List<ItemVideoFile>>() {
+        workViewModel.videosLiveData.observe(getViewLifecycleOwner(), new Observer<List<ItemVideoFile>>() {
             @Override
             public void onChanged(List<ItemVideoFile> itemVideoFiles) {
                 // The spinner is stopped for every result, empty or not.
@@ -139,6 +138,7 @@ public class MyAudioFragment extends BaseFragment {
                 if (itemVideoFiles == null || itemVideoFiles.size() == 0) {
                     loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
+                    binding.include.setVisibility(View.VISIBLE);
                 } else {
                     binding.include.setVisibility(View.GONE);
                 }
@@ -259,7 +259,11 @@ public class MyAudioFragment extends BaseFragment {
         checkFileUriExposure();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        Uri shareUri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, "com.jalvelor.formatfactory.fileprovider", file)
+                : Uri.fromFile(file);
+        share.putExtra(Intent.EXTRA_STREAM, shareUri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.setType("audio/*");
         context.startActivity(Intent.createChooser(share, "分享"));
     }
@@ -279,19 +283,17 @@ public class MyAudioFragment extends BaseFragment {
     }
 
     /**
-     * Asks the media scanner to rescan <external root>/formatFile/audio, e.g.
-     * "/storage/emulated/0/formatFile/audio". A path with no existing file leaves the list and
-     * views unchanged.
+     * Deletes the file, then asks the media scanner to rescan its path so the media store drops
+     * it. A path with no existing file leaves the list and views unchanged.
      */
     private void deleteFile(String path) {
-        String rootPath = Environment.getExternalStorageDirectory().toString();
-        String filePath = rootPath.concat(File.separator).concat("formatFile")
-                .concat(File.separator).concat("audio");
-        String[] paths = new String[]{filePath};
-        MediaScannerConnection.scanFile(requireContext().getApplicationContext(), paths, null, null);
+        String[] paths = new String[]{path};
         File file = new File(path);
         if (file.exists()) {
-            file.delete();
+            if (!file.delete()) {
+                showToast("删除失败");
+                return;
+            }
             List<ItemVideoFile> value = workViewModel.videosLiveData.getValue();
             // Removes the row from the LiveData list in place. A full refresh follows because the
             // later indices shift.
@@ -306,5 +308,6 @@ public class MyAudioFragment extends BaseFragment {
                 binding.include.setVisibility(View.GONE);
             }
         }
+        MediaScannerConnection.scanFile(requireContext().getApplicationContext(), paths, null, null);
     }
 }
