@@ -9,7 +9,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -151,6 +150,7 @@ public class MyImageFragment extends BaseFragment {
                 if (videos == null || videos.size() == 0){
                     loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
+                    binding.include.setVisibility(View.VISIBLE);
                 }else {
                     //隐藏占位图
                     binding.include.setVisibility(View.GONE);
@@ -232,12 +232,12 @@ public class MyImageFragment extends BaseFragment {
                             // New name is the trimmed text plus "." plus the kind; "cat" with kind
                             // "png" becomes "cat.png" under FileUtils.getImageOutputPath.
                             String newPath = FileUtils.getImageOutputPath(editText.getText().toString().trim() + "." + data.get(currentPosition).getKind());
-                            oldFile.renameTo(new File(newPath));
-
-                            // Updates the item in place, so the live data does not emit and only
-                            // this row is redrawn.
-                            data.get(currentPosition).setName(editText.getText().toString().trim());
-                            adapter.notifyItemChanged(currentPosition);
+                            if (oldFile.renameTo(new File(newPath))) {
+                                // Updates the item in place, so the live data does not emit and only
+                                // this row is redrawn.
+                                data.get(currentPosition).setName(editText.getText().toString().trim());
+                                adapter.notifyItemChanged(currentPosition);
+                            }
                         }
                         dialog.dismiss();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -285,7 +285,11 @@ public class MyImageFragment extends BaseFragment {
         checkFileUriExposure();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        Uri shareUri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, "com.jalvelor.formatfactory.fileprovider", file)
+                : Uri.fromFile(file);
+        intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/*");
         context.startActivity(Intent.createChooser(intent, "分享"));
 
@@ -310,18 +314,18 @@ public class MyImageFragment extends BaseFragment {
 
     private void deleteFile(String path){
         //删除手机存储，更新手机相册
-        String targetDir = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("image");
-
-        String[] paths={targetDir};
-        MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
-                paths,
-                null,
-                null);
 
         File deleteFile = new File(path);
         // When the file is already gone the list and views are left unchanged.
         if (deleteFile.exists()){
-            deleteFile.delete();
+            if (!deleteFile.delete()){
+                return;
+            }
+            String[] paths={path};
+            MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
+                    paths,
+                    null,
+                    null);
 
             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
             // Removes the item in place, so the observer does not fire and the placeholder state
