@@ -9,7 +9,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -156,6 +155,7 @@ public class MyVideoFragment extends BaseFragment {
                 if (videos == null || videos.size() == 0){
                     loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
+                    binding.include.setVisibility(View.VISIBLE);
                 }else {
                     //隐藏占位图
                     binding.include.setVisibility(View.GONE);
@@ -285,7 +285,11 @@ public class MyVideoFragment extends BaseFragment {
         checkFileUriExposure();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        Uri shareUri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(context, "com.jalvelor.formatfactory.fileprovider", file)
+                : Uri.fromFile(file);
+        intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("video/*");
         context.startActivity(Intent.createChooser(intent, "分享"));
 
@@ -309,18 +313,18 @@ public class MyVideoFragment extends BaseFragment {
 
     private void deleteFile(String path){
         //删除手机存储，更新手机相册
-        String targetDir = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("video");
-
-        String[] paths={targetDir};
-        MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
-                paths,
-                null,
-                null);
 
         File deleteFile = new File(path);
         // A missing file leaves the list and views unchanged.
         if (deleteFile.exists()){
-            deleteFile.delete();
+            if (!deleteFile.delete()){
+                return;
+            }
+            String[] paths={path};
+            MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
+                    paths,
+                    null,
+                    null);
 
             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
             // In-place removal does not trigger the observer, so the placeholder state is set
