@@ -181,11 +181,13 @@ class MyWorkListFragment : LazyFragment() {
         (binding.recycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // Every emission ends the pull-to-refresh. A null or empty list shows the empty view.
         // Otherwise the whole include, which holds both the loading and empty views, is hidden.
-        workViewModel?.videosLiveData?.observe(this, Observer {
+        workViewModel?.videosLiveData?.observe(viewLifecycleOwner, Observer {
             binding.swipeLayout.finishRefresh()
             if (it.isNullOrEmpty()) {
+                adapter?.setData(arrayListOf())
                 loadingLayout?.visibility = View.GONE
                 emptyLayout?.visibility = View.VISIBLE
+                binding.include.visibility = View.VISIBLE
             } else {
                 adapter?.setData(it)
                 binding.include.visibility = View.GONE
@@ -311,21 +313,18 @@ class MyWorkListFragment : LazyFragment() {
     private var dialog: BottomSheetDialog? = null
 
     private fun deleteFile(path: String){
-        val filePaths = arrayOf(
-            Environment.getExternalStorageDirectory().toString()
-                .toString() + File.separator + "formatFile" + File.separator + "video"
-        )
-        MediaScannerConnection.scanFile(
-            requireContext().applicationContext,
-            filePaths,
-            null,
-            null
-        )
         // The row is removed only if the file existed. removeAt uses the index stored when the
         // sheet opened, so the list must not have changed in between.
         val deleteFile = File(path)
         if (deleteFile.exists()) {
             deleteFile.delete()
+            val filePaths = arrayOf(path)
+            MediaScannerConnection.scanFile(
+                requireContext().applicationContext,
+                filePaths,
+                null,
+                null
+            )
             workViewModel?.videosLiveData?.value!!.apply {
                 removeAt(currentPosition)
                 adapter?.notifyDataSetChanged()
@@ -354,7 +353,7 @@ class MyWorkListFragment : LazyFragment() {
             .setMessage("修改文件名")
             .setView(editView)
             .setPositiveButton(getString(R.string.confirm)) { dialog, _ ->
-                if (edittext.text.isNullOrEmpty()){
+                if (edittext.text.isNullOrBlank()){
                     showToast(getString(R.string.fileNameCantNull))
                 }else{
                     val newFileName = edittext.text.trim().toString()
