@@ -110,11 +110,12 @@ public class TaskFailedFragment extends LazyFragment {
                     list.add(taskItemModel);
                 }
                 viewModel.taskLiveData.setValue(list);
-                // Hiding the include also hides the loading layout shown in initAdapter. It
-                // reappears, with the empty layout, only when there are zero rows.
+                // Hiding the include also hides the loading layout shown in initAdapter. The
+                // include reappears, showing only the empty layout, when there are zero rows.
                 binding.include.setVisibility(View.GONE);
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
