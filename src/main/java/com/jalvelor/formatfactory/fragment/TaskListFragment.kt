@@ -193,6 +193,7 @@ class TaskListFragment : LazyFragment() {
                 dialog!!.dismiss()
         }
         dialog = BottomSheetDialog(mContext, R.style.SoftKBBottomSheetStyle)
+        mDialogResult = ""
         // The shown name is the part after the last "/", e.g. "/x/out/clip.mp4" gives "clip.mp4";
         // a path with no "/" is shown whole.
         val indexOf = path.lastIndexOf("/")
@@ -309,13 +310,14 @@ class TaskListFragment : LazyFragment() {
                     }
                 }
                 val fileModel = mFileModelsList[mCurrentPosition]
-                // The record is saved with the new name and path before the file on disk is moved.
+                // The record is saved with the new name and path only after the file on disk is moved.
+                //重置文件名
+                val renameFile = File(newPath)
+                if (!oldFile.renameTo(renameFile))
+                    return@setCallback
                 fileModel.fileName = value.trim()
                 fileModel.outputFilePath = newPath
                 viewModel?.updateFiles(fileModel)
-                //重置文件名
-                val renameFile = File(newPath)
-                oldFile.renameTo(renameFile)
                 val item = mFileModelsList[mCurrentPosition]
                 val format = when (item.taskType) {
                     "VIDEO_TRANSFORM" -> "视频转换"
