@@ -114,6 +114,7 @@ public class TaskWaitFragment extends LazyFragment {
                 // The include holds both the loading and empty layouts. It stays hidden unless the
                 // change carries no file models.
                 binding.include.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
