@@ -128,6 +128,7 @@ public class TaskedFragment extends LazyFragment {
                 binding.include.setVisibility(View.GONE);
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
