@@ -118,9 +118,10 @@ public class TaskingFragment extends LazyFragment {
                     list.add(taskItemModel);
                 }
                 viewModel.taskLiveData.setValue(list);
-                // Hiding the include also hides the loading layout. It returns, with the empty
-                // layout, only when there are zero rows.
+                // Hiding the include also hides the loading layout. The include returns, with the
+                // empty layout, only when there are zero rows.
                 binding.include.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.VISIBLE);
