@@ -127,6 +127,7 @@ class ViewPagerListFragment : BaseFragment() {
     }
 
     private fun initTabFragment() {
+        fragmentList.clear()
         when (type) {
             "2" -> {
                 binding.rlOutput.visibility = View.GONE
