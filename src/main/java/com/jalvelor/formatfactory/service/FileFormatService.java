@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Binder;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -83,7 +85,6 @@ public class FileFormatService extends Service implements LifecycleOwner {
                 if (fileModels != null && fileModels.size() > 0) {
                     currentFileModel = fileModels.get(fileModels.size() - 1);
                     hasWaitTask = true;
-                    isFormatting = true;
                 } else {
                     hasWaitTask = false;
                     if (isFormatting) return;
@@ -220,7 +221,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                 viewModel.setFileModel(currentFileModel);
                 // Elapsed milliseconds as text. A start at 1000 and a finish at 4500 give "3500".
                 viewModel.setTime(String.valueOf(System.currentTimeMillis() - sTime));
-                MediaInfo sourceInfo = FFProbeHelper.Companion.getInstance().parseMediaInfo(fileExtendModel.getFileInfoJson());
+                MediaInfo sourceInfo = FFProbeHelper.Companion.getInstance().parseMediaInfo(
+                        fileExtendModel != null ? fileExtendModel.getFileInfoJson() : null);
                 MediaInfo targetInfo = FFProbeHelper.Companion.getInstance().probeMediaInfo(
                         currentFileModel.getOutputFilePath(), MediaCodecType.ALL);
                 viewModel.setParams(currentFileModel.getInputFilePath(), currentFileModel.getOutputFilePath(), sourceInfo, targetInfo);
@@ -268,7 +270,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
         /**
          * The work runs on a new thread. currentFileModel is read after the 500 ms pause, so a
          * model set during the pause by the observer or withFileModel is the one that runs. Any
-         * exception is printed only, and isFormatting stays true.
+         * exception is printed, the row is marked FAILED, the listener is told and isFormatting
+         * is cleared.
          */
         public void startTask() {
             isFormatting = true;
@@ -331,7 +334,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                         if (!TextUtils.isEmpty(res)) {
                                             // res must have the form "W*H", e.g. "1280*720" gives
                                             // 1280 and 720. Without a "*", substring throws and
-                                            // the outer catch ends the task with no callback.
+                                            // the outer catch fails the task.
                                             String weight = res.substring(0, res.indexOf("*"));
                                             String height = res.substring(res.indexOf("*") + 1);
                                             cmdArray.add("-vf");
@@ -501,6 +504,15 @@ public class FileFormatService extends Service implements LifecycleOwner {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isFormatting = false;
+                        recordMessage("FAILED");
+                        final StringCallback failListener = listener;
+                        if (failListener != null) {
+                            new Handler(Looper.getMainLooper()).post(() -> failListener.onResult(e.getMessage()));
+                        }
+                        if (isWaitingTask()) {
+                            startTask();
+                        }
                     }
                 }
             }).start();
@@ -518,14 +530,10 @@ public class FileFormatService extends Service implements LifecycleOwner {
                 public void onSuccess() {
                     String basePath = Environment.getExternalStorageDirectory().toString()
                             + File.separator + "formatFile" + File.separator + "audio";
-                    // sendTaskResult runs only when the media scan reports back, after the state
-                    // and progress writes below. This scan covers the fixed audio folder rather
-                    // than targetFile.
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{basePath}, null,
-                            (path, uri) -> {
-                                sendTaskResult("f_task_result", "成功", "", sTime);
-                                lastProgress = -1;
-                            });
+                    sendTaskResult("f_task_result", "成功", "", sTime);
+                    lastProgress = -1;
+                    // This scan covers the fixed audio folder rather than targetFile.
+                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{basePath}, null, null);
                     isFormatting = false;
                     currentFileModel.setFileState("FINISH");
                     progressData.postValue(100);
@@ -690,11 +698,9 @@ public class FileFormatService extends Service implements LifecycleOwner {
             EditorUtil.executeCustomCommand(cmdArray, new EditorUtil.EditCallback() {
                 @Override
                 public void onSuccess() {
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, null,
-                            (path, uri) -> {
-                                sendTaskResult("f_task_result", "成功", "", sTime);
-                                lastProgress = -1;
-                            });
+                    sendTaskResult("f_task_result", "成功", "", sTime);
+                    lastProgress = -1;
+                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, null, null);
                     currentFileModel.setFileState("FINISH");
                     progressData.postValue(100);
                     recordStatus("FINISH", outputPath);
