@@ -24,7 +24,7 @@ public final class RoomDataService extends android.app.Service {
         Context applicationContext = getApplicationContext();
         FileRepository oldRepository = new FileRepository(applicationContext);
         NewFileRepository repository = new NewFileRepository(getApplicationContext());
-        List<FileModel> oldQueryAllFile = oldRepository.getRecentFiles(200);
+        List<FileModel> oldQueryAllFile = oldRepository.getRecentFiles(Integer.MAX_VALUE);
         // When the old store is empty, nothing is written or deleted, but the service still stops
         // itself.
         if (!ListUtils.Companion.isEmpty(oldQueryAllFile)) {
