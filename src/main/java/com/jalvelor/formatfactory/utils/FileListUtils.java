@@ -55,7 +55,7 @@ public class FileListUtils implements LifecycleObserver {
     private Cursor videoCursor;
     private Cursor imageCursor;
     /**
-     * Holds only the most recently started timer, and every cancel call reaches that one.
+     * Holds only the most recently started timer, which onDestroy cancels.
      */
     private CountdownHelper countDownUtils;
 
@@ -75,6 +75,7 @@ public class FileListUtils implements LifecycleObserver {
                         null,
                         null,
                         MediaStore.Video.VideoColumns.DATE_TAKEN + " desc");//时间戳
+        final Cursor videoCursor = this.videoCursor;
 
         //同步数据，最多等待60秒
         countDownUtils = new CountdownHelper(60000, 60000, new CountdownHelper.TickListener() {
@@ -91,11 +92,16 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    callback.onUpdated(items);
+                    final List<VideoFile> snapshot;
+                    synchronized (items) {
+                        snapshot = new ArrayList<>(items);
+                    }
+                    callback.onUpdated(snapshot);
                 }
             }
         });
         countDownUtils.start();
+        final CountdownHelper countDownUtils = this.countDownUtils;
 
         new Thread(new Runnable() {
             @Override
@@ -150,7 +156,9 @@ public class FileListUtils implements LifecycleObserver {
                             // Rows whose file no longer exists on disk are skipped. Inside
                             // do-while, continue still evaluates moveToNext, so the scan goes on.
                             if (localFile.exists()) {
-                                items.add(mediaItem);
+                                synchronized (items) {
+                                    items.add(mediaItem);
+                                }
                             } else {
                                 continue;
                             }
@@ -172,7 +180,7 @@ public class FileListUtils implements LifecycleObserver {
                     countDownUtils.cancel();
                 }
                 //关闭资源
-                if (videoCursor != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                if (videoCursor != null) {
                     videoCursor.close();
                 }
                 //回调view，数据更新
@@ -196,6 +204,7 @@ public class FileListUtils implements LifecycleObserver {
                         null,
                         null,
                         MediaStore.Audio.AudioColumns.IS_MUSIC);
+        final Cursor audioCursor = this.audioCursor;
 
         //同步数据，最多等待60秒
         countDownUtils = new CountdownHelper(60000, 60000, new CountdownHelper.TickListener() {
@@ -213,11 +222,16 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    callback.onUpdated(items);
+                    final List<AudioFile> snapshot;
+                    synchronized (items) {
+                        snapshot = new ArrayList<>(items);
+                    }
+                    callback.onUpdated(snapshot);
                 }
             }
         });
         countDownUtils.start();
+        final CountdownHelper countDownUtils = this.countDownUtils;
 
         new Thread(new Runnable() {
             @Override
@@ -262,7 +276,9 @@ public class FileListUtils implements LifecycleObserver {
                             if (file.exists()) {
                                 // Inserting at index 0 reverses the cursor order, so rows sorted
                                 // last by IS_MUSIC end up first in the list.
-                                items.add(0, rangeItem);
+                                synchronized (items) {
+                                    items.add(0, rangeItem);
+                                }
                             } else {
                                 continue;
                             }
@@ -281,7 +297,7 @@ public class FileListUtils implements LifecycleObserver {
                     countDownUtils.cancel();
                 }
                 //关闭资源
-                if (audioCursor != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                if (audioCursor != null) {
                     audioCursor.close();
                 }
                 //回调view，数据更新
@@ -305,6 +321,7 @@ public class FileListUtils implements LifecycleObserver {
                         null,
                         null,
                         MediaStore.Images.ImageColumns.DATE_MODIFIED + " " + " desc");
+        final Cursor imageCursor = this.imageCursor;
 
         //同步数据，最多等待60秒
         countDownUtils = new CountdownHelper(60000, 60000, new CountdownHelper.TickListener() {
@@ -321,11 +338,16 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    callback.onUpdated(items);
+                    final List<ImageFile> snapshot;
+                    synchronized (items) {
+                        snapshot = new ArrayList<>(items);
+                    }
+                    callback.onUpdated(snapshot);
                 }
             }
         });
         countDownUtils.start();
+        final CountdownHelper countDownUtils = this.countDownUtils;
 
         new Thread(new Runnable() {
             @Override
@@ -361,7 +383,9 @@ public class FileListUtils implements LifecycleObserver {
 
                             // Unlike the video and audio scans, every row is kept without checking
                             // that the file exists.
-                            items.add(segmentItem);
+                            synchronized (items) {
+                                items.add(segmentItem);
+                            }
 
                         } while (imageCursor.moveToNext());
                     }
@@ -378,7 +402,7 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //关闭资源
                 if (imageCursor != null) {
-                    // This cursor is closed after the scan on every SDK level, unlike the video
+                    // This cursor is closed after the scan on every SDK level, like the video
                     // and audio cursors.
                     imageCursor.close();
                 }
