@@ -34,10 +34,12 @@ public class RecorderPlayer extends MediaPlayer implements MediaPlayer.OnComplet
 
 	/**
 	 * Builds a new inner player on each call and prepares it synchronously. isPrepared becomes
-	 * true only when prepare succeeds. Any failure is only printed, and isPrepared keeps its
-	 * earlier value.
+	 * true only when prepare succeeds. Any failure is only printed, and isPrepared stays
+	 * false.
 	 */
 	public void initPlayer(String path){
+		release();
+		isPrepared = false;
 		try{
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(this);
@@ -54,6 +56,8 @@ public class RecorderPlayer extends MediaPlayer implements MediaPlayer.OnComplet
 	public void initPlayer(Context context, Uri uri){
 		// Stored before the try, so getUri returns this uri even if preparing fails.
 		this.uri = uri;
+		release();
+		isPrepared = false;
 		try{
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(this);
@@ -84,12 +88,12 @@ public class RecorderPlayer extends MediaPlayer implements MediaPlayer.OnComplet
 	}
 
 	/**
-	 * The inner player is stopped before listeners run. After stop it must be prepared again
-	 * before it can start.
+	 * The inner player is paused before listeners run, so it can start again without being
+	 * prepared again.
 	 */
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		mediaPlayer.stop();
+		mediaPlayer.pause();
 		if (onCompleteListener != null){
 			onCompleteListener.complete();
 		}
@@ -119,7 +123,9 @@ public class RecorderPlayer extends MediaPlayer implements MediaPlayer.OnComplet
 				isPrepared = true;
 			}else{
 				if (mediaPlayer != null){
+					mediaPlayer.reset();
 					mediaPlayer.setDataSource(url);
+					mediaPlayer.prepare();
 					mediaPlayer.start();
 				}
 			}
