@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class SpUtil {
 
-	private static SpUtil sInstance;
+	private static volatile SpUtil sInstance;
 	private SharedPreferences mSharedPreferences;
 	private static final String XML_NAME = "ad_xml";
 
