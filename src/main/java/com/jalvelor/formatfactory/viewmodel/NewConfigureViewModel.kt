@@ -157,6 +157,7 @@ class NewConfigureViewModel : ViewModel() {
                         TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
                         "scenes_test"
                     )
+                    mttRewardVideoAd = null
                 }
             }
 
@@ -782,8 +783,9 @@ class NewConfigureViewModel : ViewModel() {
             for ((index, value) in selectFileList.withIndex()) {
                 val mediaInfo = currentMap[value]
                 if (fileNameRecord.isNullOrEmpty()) {
-                    fileNameRecord =
-                        if (value.indexOf(".") == -1) "" else value.substring(value.indexOf(".") + 1)
+                    fileNameRecord = value.substringAfterLast("/").let { name ->
+                        if (name.indexOf(".") == -1) "" else name.substringAfterLast(".")
+                    }
                 }
                 // Output names are matched to files by index. Files without a name are skipped.
                 if (index < mOutPutFileNameList.size) {
