@@ -27,6 +27,8 @@ public class LMRecyclerView extends RecyclerView {
 
     private View emptyView;
 
+    private Adapter<?> observedAdapter;
+
     //Empty View Observer
     private AdapterDataObserver emptyObserver = new AdapterDataObserver() {
         @Override
@@ -45,6 +47,16 @@ public class LMRecyclerView extends RecyclerView {
                     }
                 }
             }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
     };
 
@@ -84,10 +96,16 @@ public class LMRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyObserver);
+            observedAdapter = null;
+        }
+
         super.setAdapter(adapter);
 
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);
+            observedAdapter = adapter;
         }
 
         // Runs once right away so visibility matches the new adapter. The empty view must be set
