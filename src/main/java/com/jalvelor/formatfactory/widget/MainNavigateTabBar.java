@@ -219,6 +219,7 @@ public class MainNavigateTabBar extends LinearLayout implements View.OnClickList
         ColorStateList defaultNormalColor = a.getColorStateList(2);
         tabTextSize = a.getDimensionPixelSize(3, 0);
         frameLayoutId = a.getResourceId(0, 0);
+        a.recycle();
         if (defaultNormalColor == null){
             //默认普通文本颜色
             defaultNormalColor =  context.getResources().getColorStateList(R.color.tab_text_normal);
@@ -265,8 +266,9 @@ public class MainNavigateTabBar extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Hides every tab fragment, including ones the FragmentManager restored after recreation, in
-     * its own transaction so only the tab chosen next ends up visible.
+     * Hides every tab fragment except the current tab's, including ones the FragmentManager
+     * restored after recreation, in its own transaction. selectTab hides the current one if
+     * another tab is chosen, so only the tab chosen next ends up visible.
      */
     private void hideAllFragments() {
         if (tabHolders == null || tabHolders.size() == 0) {
@@ -275,7 +277,7 @@ public class MainNavigateTabBar extends LinearLayout implements View.OnClickList
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         for (TabHolder holder : tabHolders) {
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(holder.tag);
-            if (fragment != null && !fragment.isHidden()) {
+            if (fragment != null && !fragment.isHidden() && !TextUtils.equals(holder.tag, currentTag)) {
                 transaction.hide(fragment);
             }
         }
@@ -399,6 +401,11 @@ public class MainNavigateTabBar extends LinearLayout implements View.OnClickList
                 }
             }
         } else {
+            // 默认Tab
+            selectedHolder = tabHolders.get(defaultTabIndex);
+        }
+
+        if (selectedHolder == null) {
             // 默认Tab
             selectedHolder = tabHolders.get(defaultTabIndex);
         }
