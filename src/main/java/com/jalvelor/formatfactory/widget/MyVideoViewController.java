@@ -221,10 +221,10 @@ public class MyVideoViewController implements LifecycleObserver {
     //此处使用一个注解
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private void pausePlayer() {
-        // Pauses on every ON_PAUSE and marks it, so ON_RESUME only resumes playback that this path
-        // stopped.
+        // Pauses on every ON_PAUSE and marks whether it was playing, so ON_RESUME only resumes
+        // playback that this path stopped.
+        hasPaused = isPlaying();
         pause();
-        hasPaused = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -323,6 +323,8 @@ public class MyVideoViewController implements LifecycleObserver {
                 }
                 // Starts the player directly, without going through start().
                 mp.start();
+                isPlaying = true;
+                pause.setImageResource(R.mipmap.icon_pause);
                 handler.sendEmptyMessage(CONTROLLER_VISIBLE);
                 // This total comes from the view, not the media-info duration above. It is the ms
                 // scale for both seek bars and the duration labels.
@@ -352,6 +354,7 @@ public class MyVideoViewController implements LifecycleObserver {
              */
             @Override
             public void onCompletion(IMediaPlayer mp) {
+                isPlaying = false;
                 pause.setImageResource(R.mipmap.icon_play);
                 if(onVideoCompleteListener!=null){
                     onVideoCompleteListener.complete();
@@ -377,7 +380,8 @@ public class MyVideoViewController implements LifecycleObserver {
             public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sar_num, int sar_den) {
                 if (!isVideo)
                     return;
-                // Only the first size report is applied. Nothing shown here resets hasChangeSize.
+                // Only the first size report per loaded video is applied. loadVideo resets
+                // hasChangeSize.
                 if (!hasChangeSize) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) videoView.getSurfaceView().getLayoutParams();
                     // A fixed height takes precedence over a fixed width. The other side is scaled
@@ -431,8 +435,8 @@ public class MyVideoViewController implements LifecycleObserver {
     private boolean isPlaying = false;
 
     public boolean isPlaying() {
-        // Reports the controller's own flag, which is changed only by start() and pause(). It is
-        // false while no player is set.
+        // Reports the controller's own flag, set by start(), pause(), onPrepared and onCompletion.
+        // It is false while no player is set.
         return videoView == null ? false : isPlaying;
     }
 
@@ -442,6 +446,7 @@ public class MyVideoViewController implements LifecycleObserver {
     }
 
     public void loadVideo() {
+        hasChangeSize = false;
         videoView.setVideoPath(url);
         if (!TextUtils.isEmpty(rotation)) {
         }
