@@ -66,7 +66,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         // StaggeredGridLayoutManager.VERTICAL has the same value as LinearLayoutManager.VERTICAL.
         if(mOrientation == StaggeredGridLayoutManager.VERTICAL){
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else{
             drawHorizontal(c, parent);
         }
