@@ -134,6 +134,8 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
             if (data is ItemVideoFile) {
                 if(data.artist.get().isNullOrEmpty()) {
                     holder.mBinding.root.findViewById<TextView>(R.id.textView7).visibility = View.GONE
+                } else {
+                    holder.mBinding.root.findViewById<TextView>(R.id.textView7).visibility = View.VISIBLE
                 }
             }
 
@@ -239,7 +241,7 @@ class CommonAdapter<T> : RecyclerView.Adapter<CommonAdapter.CustomViewHolder> {
                             return@setOnClickListener
                         }
                         if(listContent.isSelected) {
-                            listContent.background = mContext?.resources?.getDrawable(R.drawable.shape_video_state)
+                            listContent.background = mContext?.resources?.getDrawable(R.drawable.shape_file_state)
                             listContent.isSelected = false
                             imageSelect.isSelected = false
                         } else {
