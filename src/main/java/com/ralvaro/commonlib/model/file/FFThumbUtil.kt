@@ -67,6 +67,7 @@ class FFThumbUtil private constructor() {
             session: FFmpegSession
         ) {
             val returnCode = session.returnCode
+            synchronized(tempMap) {
             if (returnCode.isValueSuccess() || returnCode.isValueError()) {
                 for ((sessionId, thumb) in tempMap) {
                     if (sessionId == session.sessionId) {
@@ -79,6 +80,7 @@ class FFThumbUtil private constructor() {
 
             if (thumbs.size == list.size) {
                 thumbUtil.listener?.onThumbsFetched(thumbs)
+            }
             }
         }
 
@@ -101,6 +103,7 @@ class FFThumbUtil private constructor() {
                 return
             }
 
+            synchronized(tempMap) {
             for (fileData in list) {
                 if (isGlideSupport(fileData.path)) {
                     thumbs.add(
@@ -164,6 +167,7 @@ class FFThumbUtil private constructor() {
                 // Beans that started no session all share key 0, so each overwrites the previous
                 // one.
                 tempMap[sessionId] = thumb
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
