@@ -167,12 +167,12 @@ class SensorViewModel: ViewModel() {
                 originalFileInfo(jsonObject)
 
                 if (event == "f_copy_stream_task_error"){
-                    // Requires currentFileModel to have been set to a NewFileModel beforehand; a
-                    // null or any other model type makes this cast throw before the event is sent.
-                    targetFileInfo(currentFileModel as NewFileModel,jsonObject)
+                    // Target fields come from currentFileModel only when it is a NewFileModel; a
+                    // null or any other model type adds no target fields.
+                    targetFileInfo(currentFileModel as? NewFileModel,jsonObject)
                 }
                 if (event =="f_task_result"){
-                    targetFileInfo(currentFileModel as NewFileModel,jsonObject)
+                    targetFileInfo(currentFileModel as? NewFileModel,jsonObject)
                     // Result file info is added only when var_task_result was given and is not
                     // "取消"; an empty or missing result skips it as well.
                     if(task_result.isNotEmpty()&&task_result !="取消") {
