@@ -136,7 +136,7 @@ public final class BatchListView extends FrameLayout {
         }
         batchFiles.get(lastSelectedPosition).setSelected(true);
         if (adapter != null) {
-            adapter.submitList(batchFiles);
+            adapter.submitList(new ArrayList<>(batchFiles));
         }
     }
 }
