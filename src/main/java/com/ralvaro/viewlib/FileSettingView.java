@@ -204,15 +204,16 @@ public final class FileSettingView extends FrameLayout {
                 break;
         }
 
-        // The feedback link is only ever made visible here. Another option afterwards leaves it
-        // shown.
+        // The feedback link is shown for the compress option and hidden for any other option.
         if (Objects.equals(option, "COMPRESS_VIDEO")) {
             if (this.feedback != null) {
                 this.feedback.setVisibility(VISIBLE);
             }
+        } else if (this.feedback != null) {
+            this.feedback.setVisibility(GONE);
         }
 
-        this.list.clear();
+        this.list = new ArrayList<>();
 
         Set<Map.Entry<String, String>> entries = map.entrySet();
         for (Map.Entry<String, String> entry : entries) {
