@@ -261,6 +261,7 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
         isExtremeSpeed: Boolean?
     ) {
         var s = s
+        val progress = progress ?: 0
         if (s == "已删除" || s == "已完成") {
             if (isExtremeSpeed == true) {
                 s = "(极速转换) $s"
