@@ -41,7 +41,9 @@ class SelectFadeInView @JvmOverloads constructor(
         } else if (currentValue == context.getString(R.string._5sec)) {
             findViewById<TextView>(R.id.tv5s).isSelected = true
         }
-        value = context.getString(R.string._0sec)
+        value = if (listOf(R.string._1sec, R.string._2sec, R.string._3sec, R.string._4sec, R.string._5sec)
+                .any { context.getString(it) == currentValue }) currentValue
+            else context.getString(R.string._0sec)
     }
 
     private fun clearAllSelected() {
