@@ -59,7 +59,7 @@ class SelectFadeOutView @JvmOverloads constructor(context: Context, attrs: Attri
                 tv5s.isSelected = true
             }
         }
-        targetValue = context.getString(R.string._0sec)
+        targetValue = if (originalFadeOut.isSelected || tv1s.isSelected || tv2s.isSelected || tv3s.isSelected || tv4s.isSelected || tv5s.isSelected) currentValue else context.getString(R.string._0sec)
     }
 
     override fun onClick(v: View?) {
