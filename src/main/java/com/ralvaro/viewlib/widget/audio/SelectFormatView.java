@@ -142,6 +142,8 @@ public final class SelectFormatView extends FrameLayout {
 
         // Records the index equal to currentValue as the last selection. setCurrentValue therefore
         // has to be called before this method for the match to happen.
+        this.list = new ArrayList<>();
+        this.lastSelected = -1;
         int i = 0;
         for (String value : currentArray) {
             if (Objects.equals(getCurrentValue(), value)) {
