@@ -242,8 +242,8 @@ public final class CompressMediaView extends FrameLayout {
     // Estimated ratio of output size to original size for a CRF value.
     private double getCRFProportion(int crf) {
         double crfProportion = 0.0;
-        // Ratios fall by 0.05 per step from 1.0 at CRF 23. Any value not listed, including 28 and
-        // 42, gets 0.6.
+        // Ratios fall by 0.05 per step from 1.0 at CRF 23, and 28 shares the ratio of 29. Any
+        // value not listed, including 42, gets 0.6.
         switch (crf) {
             case 23:
                 crfProportion = 1.0;
@@ -260,6 +260,7 @@ public final class CompressMediaView extends FrameLayout {
             case 27:
                 crfProportion = 0.8;
                 break;
+            case 28:
             case 29:
                 crfProportion = 0.75;
                 break;
