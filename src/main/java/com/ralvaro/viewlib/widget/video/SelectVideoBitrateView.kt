@@ -87,6 +87,7 @@ class SelectVideoBitrateView @JvmOverloads constructor(
         layout1000.setOnClickListener(this)
         layout500.setOnClickListener(this)
         ed_kb.setOnClickListener(this)
+        lv_set.setOnClickListener(this)
         parentView.setOnClickListener(this)
         ed_kb.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

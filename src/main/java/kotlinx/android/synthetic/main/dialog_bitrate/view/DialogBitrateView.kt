@@ -14,6 +14,7 @@ val View.layout1500: View get() = findViewById<View>(R.id.layout1500)!!
 val View.layout1000: View get() = findViewById<View>(R.id.layout1000)!!
 val View.layout500: View get() = findViewById<View>(R.id.layout500)!!
 val View.ed_kb: EditText get() = findViewById<EditText>(R.id.ed_kb)!!
+val View.lv_set: View get() = findViewById<View>(R.id.lv_set)!!
 val View.parentView: View get() = findViewById<View>(R.id.parentView)!!
 val View.inputTip: View get() = findViewById<View>(R.id.inputTip)!!
 val View.tv1500: TextView get() = findViewById<TextView>(R.id.tv1500)!!
