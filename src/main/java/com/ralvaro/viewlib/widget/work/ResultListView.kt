@@ -467,6 +467,7 @@ class ResultListView @JvmOverloads constructor(
                 sensorViewModel!!.params!!["var_more_dialog_result"] = mDialogResult
                 sensorViewModel!!.trackJsonObject("f_task_list_more_dialog_result")
             }
+            mDialogResult = ""
         }
         dialog!!.show()
     }
@@ -485,8 +486,8 @@ class ResultListView @JvmOverloads constructor(
             "修改文件名"
         ).setView(dialogView).setPositiveButton(context.getString(R.string.confirm)) { dialog, which ->
             val edit = editText.text
-            // Checks the raw text; trimming happens afterwards.
-            if (edit.isEmpty()) {
+            // Checks the trimmed text.
+            if (edit.trim().isEmpty()) {
                 val fileNameCantNull = context.getString(R.string.fileNameCantNull)
                 showToast(fileNameCantNull)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -519,19 +520,26 @@ class ResultListView @JvmOverloads constructor(
                     fileMime = data.fileMime ?: ""
                 }
                 //本地文件
-                FileUtils.renameFile(
+                if (!FileUtils.renameFile(
                     filePath,
                     newFileName,
                     fileExtension,
                     fileMime
-                )
+                )) {
+                    dialog.dismiss()
+                    return@setPositiveButton
+                }
                 //封面
+                val oldThumbPath: String? = data?.thumbPath
                 FileUtils.renameFile(
                     data?.thumbPath,
                     newFileName,
                     "png",
                     "THUMB"
                 )
+                if (oldThumbPath != null) {
+                    data?.thumbPath = oldThumbPath.substring(0, oldThumbPath.lastIndexOf("/") + 1) + newFileName + ".png"
+                }
                 //输出文件名
                 var outputPath = ""
                 // Keeps directory and extension: "/a/b/old.mp4" renamed to "new" gives
@@ -627,7 +635,8 @@ class ResultListView @JvmOverloads constructor(
 
         val jobHeight: Int = mRecyclerView?.height ?: 0 //RecyclerView全部的高度
 
-        val lastView: View? = layoutManager.getChildAt(lastCompletelyVisibleItemPosition)
+        val lastView: View? = layoutManager.findViewByPosition(lastCompletelyVisibleItemPosition)
+        if (lastView == null) return
         //最后一个item的高度
 
         val jobHeight1 = jobHeight + height
