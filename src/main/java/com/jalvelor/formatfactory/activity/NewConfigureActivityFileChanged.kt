@@ -60,7 +60,12 @@ class NewConfigureActivityFileChanged(
         }
       }
       activity.fileSettingView?.updateListView(map)
-      activity.setVideoParams(MediaType.VIDEO, mediaInfo.getVideoInfo()?.getRotation() ?: 0)
+      activity.setVideoParams(when (activity.currentOption) {
+        "AUDIO_TRANSFORM" -> MediaType.AUDIO
+        "IMAGE_TRANSFORM" -> MediaType.IMAGE
+        "EXTRACT_AUDIO" -> if (activity.isSuccessView) MediaType.AUDIO else MediaType.VIDEO
+        else -> MediaType.VIDEO
+      }, mediaInfo.getVideoInfo()?.getRotation() ?: 0)
       // Returns so the fetch below runs only when nothing was cached.
       return
     }
