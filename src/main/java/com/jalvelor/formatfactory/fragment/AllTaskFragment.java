@@ -100,6 +100,7 @@ public class AllTaskFragment extends LazyFragment {
                 // and list untouched.
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
                     return;
                 }
