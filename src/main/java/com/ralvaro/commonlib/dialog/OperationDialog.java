@@ -55,10 +55,12 @@ public class OperationDialog extends DialogFragment {
             public void onItemClick(int position) {
                 // The dialog is dismissed before the position is reported.
                 // dismissAllowingStateLoss also works after the host state is saved, where
-                // dismiss() would throw. The listener is not null-checked, so it must be set
-                // before any row is tapped.
+                // dismiss() would throw. Without a listener, for example after the dialog is
+                // recreated, a tap only dismisses.
                 OperationDialog.this.dismissAllowingStateLoss();
-                OperationDialog.this.onOperationItemClickListener.onValue(position);
+                if (OperationDialog.this.onOperationItemClickListener != null) {
+                    OperationDialog.this.onOperationItemClickListener.onValue(position);
+                }
             }
         });
 
@@ -108,7 +110,7 @@ public class OperationDialog extends DialogFragment {
     }
 
     /**
-     * Must be called before the dialog is shown, because row taps call it without a null check.
+     * Must be called before the dialog is shown, or row taps only dismiss it.
      */
     public void setOnOperationItemClickListener(IntCallback onOperationItemClickListener) {
         this.onOperationItemClickListener = onOperationItemClickListener;
