@@ -12,6 +12,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,44 @@ public class MyWorkActivityTest {
         TransformerViewModel viewModel = binding.getData();
         assertEquals("1000k", viewModel.bitRateLiveData.getValue());
         assertEquals("1000kb/s", viewModel.formatConfigModels.getValue().get(3).msg.get());
+    }
+
+    @Test
+    public void anExtractedAudioWorkConfirmsItsShownFadeInWhenNothingIsPicked() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "formatFile/video");
+        folder.mkdirs();
+        File video = TestMedia.video(folder, "clip.mp4");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyWorkSuccessActivity.class)
+                .putExtra("url", video.getPath())
+                .putExtra("fileName", video.getName())
+                .putExtra("fileSize", video.length())
+                .putExtra("isVideo", true)
+                .putExtra("operation", "EXTRACT_AUDIO");
+
+        MyWorkSuccessActivity work = Robolectric.buildActivity(MyWorkSuccessActivity.class, open).setup().get();
+        TextureView surface = ((VideoPlayerIJK) work.findViewById(R.id.player)).getSurfaceView();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 120);
+        ActivityWorkPlayerBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) work.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView config = binding.configRecycler;
+        TestMedia.await(() -> config.getChildCount() == 5);
+
+        // Row 3 is the fade in: its popup shows the original value, already chosen, and is
+        // confirmed as it opens.
+        config.getChildAt(3).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        TextView original = popup.getContentView().findViewById(R.id.textView20);
+        assertEquals("关闭", original.getText().toString());
+        assertTrue(original.isSelected());
+        popup.getContentView().findViewById(R.id.make_sure).performClick();
+        TestMedia.await(() -> !popup.isShowing());
+
+        TransformerViewModel viewModel = binding.getData();
+        assertEquals("关闭", viewModel.fadeInLiveData.getValue());
+        assertEquals("关闭", viewModel.formatConfigModels.getValue().get(3).msg.get());
     }
 
     /** The fragments' list (found by its binding tag, it has no id). */

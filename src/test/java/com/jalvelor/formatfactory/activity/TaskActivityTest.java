@@ -2,6 +2,7 @@ package com.jalvelor.formatfactory.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -107,6 +108,26 @@ public class TaskActivityTest {
         assertFalse(longOut.exists());
         // The queued task runs next.
         TestMedia.await(() -> rows(pager, 1).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aTaskTheEngineSawWaitingRunsWhenTheQueueIsStarted() throws Exception {
+        TestMedia.await(() -> app.isServiceConnected.getValue() && FileDataBase.getInstance(app).isOpen());
+
+        File still = TestMedia.image(tmp.getRoot(), "still.png");
+        File out = new File(tmp.getRoot(), "still.jpg");
+        FileModel queued = new FileModel("still", "png", "IMAGE", "WAIT", "IMAGE_TRANSFORM",
+                still.length(), out.getPath(), still.getPath(), false);
+        queued.setDuration(0L);
+        new FileRepository(app).insertFiles(queued);
+        // The engine sees the stored row before it is told to start the waiting tasks.
+        TestMedia.await(() -> app.fileBinder.isWaiting());
+        app.fileBinder.updateWaitTask();
+
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals("still", name(rows(pager, 1)));
+        assertTrue(out.length() > 0);
     }
 
     /** The tab's list once it shows at least one row. */
