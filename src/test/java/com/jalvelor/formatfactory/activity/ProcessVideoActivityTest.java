@@ -13,6 +13,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
 import androidx.room.RoomDatabase;
@@ -98,6 +100,27 @@ public class ProcessVideoActivityTest {
         screen.findViewById(R.id.transformer).performClick();
 
         TestMedia.await(() -> rows().size() == 1 && "FINISH".equals(rows().get(0)[0]));
+        String streams = ffprobe(rows().get(0)[1]);
+        assertTrue(streams, streams.contains("video"));
+        assertTrue("only the recording (8000 Hz stereo) sounds: " + streams, streams.contains("audio,8000,2") && !streams.contains("44100"));
+    }
+
+    @Test
+    public void aVoiceOverOfAClipWithASpaceInItsPathKeepsItsRecordingWhenTheOutputIsRenamed() throws Exception {
+        File in = TestMedia.video(tmp.newFolder("my videos"), "my clip.mp4");
+        SpUtil.getInstance().setIntValue("RewardNum", 1);
+        ProcessVideoActivity screen = start(in, "VIDEO_MUSIC");
+        recordsAVoiceOver(screen);
+        // Renamed after the recording, as the name row's popup does it.
+        screen.findViewById(R.id.editNameLayout).performClick();
+        PopupWindow rename = shadowOf(app).getLatestPopupWindow();
+        ((EditText) rename.getContentView().findViewById(R.id.edit_name)).setText("dubbed");
+        rename.getContentView().findViewById(R.id.make_sure).performClick();
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.transformer).performClick();
+
+        TestMedia.await(() -> rows().size() == 1 && "FINISH".equals(rows().get(0)[0]));
+        assertTrue(rows().get(0)[1], rows().get(0)[1].endsWith("/dubbed.mp4"));
         String streams = ffprobe(rows().get(0)[1]);
         assertTrue(streams, streams.contains("video"));
         assertTrue("only the recording (8000 Hz stereo) sounds: " + streams, streams.contains("audio,8000,2") && !streams.contains("44100"));

@@ -120,6 +120,17 @@ public class SideScreensTest {
     }
 
     @Test
+    public void aLinkNoInstalledAppOpensLeavesThePageShowing() {
+        // The host resolves intents as a device does: with no app for the scheme, starting one throws.
+        shadowOf(App.getInstance()).checkActivities(true);
+        Activity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("url", "<p><a href=\"nosuchscheme://x\">open</a></p>")).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchscheme://x"));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void withNoAdTheRewardVideoFinishesWithoutACredit() {
         Activity activity = Robolectric.buildActivity(VideoAdActivity.class,
                 new Intent().putExtra("IsMain", true)).setup().get();
