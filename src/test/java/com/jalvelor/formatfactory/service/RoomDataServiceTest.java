@@ -63,6 +63,30 @@ public class RoomDataServiceTest {
         assertEquals(1, count(NewFileDataBase.getInstance(app), moved));
     }
 
+    @Test
+    public void everyOldRowIsMovedHoweverManyThereAre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(0, count(FileDataBase.getInstance(app), "SELECT COUNT(*) FROM FileModel"));
+        FileModel[] rows = new FileModel[201];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new FileModel("a" + i, "mp3", "AUDIO", "FINISH", "AUDIO_TRANSFORM",
+                    10L, "/out/a" + i + ".mp3", "/in/a" + i + ".wav", false);
+        }
+        new FileRepository(app).insertFiles(rows);
+        TestMedia.await(() -> count(FileDataBase.getInstance(app), "SELECT COUNT(*) FROM FileModel") == 201);
+
+        RoomDataService service = Robolectric.buildService(RoomDataService.class).create().get();
+        // The new rows are written in one transaction, in the background.
+        String movedRows = "SELECT COUNT(*) FROM ResultFileModel";
+        TestMedia.await(() -> shadowOf(service).isStoppedBySelf()
+                && count(FileDataBase.getInstance(app), "SELECT COUNT(*) FROM FileModel") == 0
+                && count(NewFileDataBase.getInstance(app), movedRows) > 0);
+        assertEquals(201, count(NewFileDataBase.getInstance(app), movedRows));
+        // The oldest row too, not only the most recent ones.
+        assertEquals(1, count(NewFileDataBase.getInstance(app),
+                "SELECT COUNT(*) FROM ResultFileModel WHERE outputFilePath = '/out/a0.mp3'"));
+    }
+
     /** Room refuses the main thread, which is the test's thread. */
     private static int count(RoomDatabase db, String sql) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> {

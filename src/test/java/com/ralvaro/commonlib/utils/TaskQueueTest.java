@@ -82,6 +82,23 @@ public class TaskQueueTest {
     }
 
     @Test
+    public void audioExtractedWithAFadeInAndNoFadeOutFinishes() throws Exception {
+        // Not m4a: only other targets take the fades.
+        File mp3 = new File(tmp.getRoot(), "extracted.mp3");
+        WaitFileModel task = task("EXTRACT_AUDIO", "AUDIO", TestMedia.video(tmp.getRoot(), "in.mp4"), mp3, false);
+        task.setFadeIn("1");
+        task.setFadeOut("");
+        store(task);
+
+        queue.start();
+        TestMedia.await(() -> rowCount("ResultFileModel", mp3) + rowCount("ErrorFileModel", mp3) == 1);
+
+        assertEquals("FINISH", column("ResultFileModel", "fileState", mp3));
+        assertEquals("mp3", probe(mp3).getAudioInfo().getCodecName());
+        assertEquals(0, rowCount("NewFileModel", mp3));
+    }
+
+    @Test
     public void brokenInputEndsInTheErrorTableWithFfmpegsMessage() throws Exception {
         File broken = tmp.newFile("broken.mp4");
         Files.write(broken.toPath(), "not a video".getBytes());
