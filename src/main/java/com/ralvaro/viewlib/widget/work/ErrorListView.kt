@@ -100,8 +100,8 @@ class ErrorListView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             mTaskAdapter = TaskAdapter(context)
             mTaskAdapter?.setLayoutId(R.layout.item_new_work_task)
-            // The adapter holds this same mList, which the collector clears and refills on each
-            // emission.
+            // The adapter keeps a copy of mList; the collector clears and refills mList on each
+            // emission and hands the adapter a new copy.
             mTaskAdapter?.setList(mList)
             mTaskAdapter?.setOnItemImageClickListener(this@ErrorListView)
             adapter = mTaskAdapter
