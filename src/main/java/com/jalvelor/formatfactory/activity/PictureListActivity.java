@@ -96,7 +96,7 @@ public class PictureListActivity extends BaseActivity {
         binding.pictureList.setAdapter(mPictureAdapter);
         mPictureAdapter.setOnPictureClickListener(new SelectPictureAdapter.OnPictureClickListener() {
             @Override
-            public void onPictureClick(String path, String size, String name) {
+            public void onPictureClick(String path, String name, String format) {
             }
         });
         binding.batchButton.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter<SelectPictureAdap
 
 
     public interface OnPictureClickListener{
-        void onPictureClick(String path,String name,String size);
+        void onPictureClick(String path,String name,String format);
     }
 
     public void setList(List<ItemImageFile> list) {
