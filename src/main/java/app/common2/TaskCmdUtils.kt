@@ -36,14 +36,14 @@ class TaskCmdUtils {
         val outputFilePath = currentFileModel.outputFilePath
         val taskType = currentFileModel.taskType
         var compressVideoValue = "";
-        var videoRate: String? = null
+        var videoBitrate: String? = null
         var videoResolution: String? = null
-        var volumnValue: String? = null
+        var frameRate: String? = null
         when (taskType) {
             "VIDEO_TRANSFORM" -> {
                 videoResolution = currentFileModel.resolution
-                videoRate = currentFileModel.bitrate
-                volumnValue = currentFileModel.frameRate
+                videoBitrate = currentFileModel.bitrate
+                frameRate = currentFileModel.frameRate
                 val copyStream = if (!TextUtils.isEmpty(currentFileModel.fileExtend)) {
                     JSON.parseObject(currentFileModel.fileExtend, FileExtendModel::class.java).isCopyStream
                 } else {
@@ -79,32 +79,32 @@ class TaskCmdUtils {
 
                         //设置分辨率
                         if (!TextUtils.isEmpty(videoResolution)) {
-                            // The resolution must contain "*". "1280*720" gives res "1280" and
-                            // res2 "720".
-                            val res = videoResolution?.substring(0, videoResolution?.indexOf("*")!!)
-                            val res2 = videoResolution?.substring(videoResolution?.indexOf("*")!! + 1)
+                            // The resolution must contain "*". "1280*720" gives width "1280" and
+                            // height "720".
+                            val width = videoResolution?.substring(0, videoResolution?.indexOf("*")!!)
+                            val height = videoResolution?.substring(videoResolution?.indexOf("*")!! + 1)
                             cmds += "-vf"
                             // Scales to fit inside the box while keeping the aspect ratio, then
                             // pads to centre it. 1920x1080 into "720*720" becomes 720x405, padded
                             // to 720x720.
-                            cmds += "scale=w=$res:h=$res2:force_original_aspect_ratio=1,pad=$res:$res2:(ow-iw)/2:(oh-ih)/2"
+                            cmds += "scale=w=$width:h=$height:force_original_aspect_ratio=1,pad=$width:$height:(ow-iw)/2:(oh-ih)/2"
                         }
 
                         //设置视频比特率  -b 单位转为k
-                        if (!TextUtils.isEmpty(videoRate)) {
-                            if (videoRate?.contains("k") == true) {
+                        if (!TextUtils.isEmpty(videoBitrate)) {
+                            if (videoBitrate?.contains("k") == true) {
                                 // Keeps only the text before the first "k", so "800k" becomes
                                 // "800".
-                                videoRate = videoRate?.substring(0, videoRate?.indexOf("k")!!)
+                                videoBitrate = videoBitrate?.substring(0, videoBitrate?.indexOf("k")!!)
                             }
                             cmds += "-b:v"
-                            cmds += "${videoRate}k"
+                            cmds += "${videoBitrate}k"
                         }
 
                         //设置视频帧率
-                        if (!TextUtils.isEmpty(volumnValue) && "0" != volumnValue) {
+                        if (!TextUtils.isEmpty(frameRate) && "0" != frameRate) {
                             cmds += "-r"
-                            cmds += "$volumnValue"
+                            cmds += "$frameRate"
                         }
                     }
                 }

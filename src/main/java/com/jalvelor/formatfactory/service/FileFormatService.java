@@ -335,15 +335,15 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                             // res must have the form "W*H", e.g. "1280*720" gives
                                             // 1280 and 720. Without a "*", substring throws and
                                             // the outer catch fails the task.
-                                            String weight = res.substring(0, res.indexOf("*"));
+                                            String width = res.substring(0, res.indexOf("*"));
                                             String height = res.substring(res.indexOf("*") + 1);
                                             cmdArray.add("-vf");
                                             // The scale keeps the aspect ratio and fits the video
                                             // inside the box, and the pad centres it. Example:
                                             // 1920x1080 into 720*720 scales to 720x405, and the
                                             // pad adds (720-405)/2 = 157 rows at the top.
-                                            String command = "scale=w=" + weight + ":h=" + height + ":force_original_aspect_ratio=1," +
-                                                    "pad=" + weight + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
+                                            String command = "scale=w=" + width + ":h=" + height + ":force_original_aspect_ratio=1," +
+                                                    "pad=" + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
                                             cmdArray.add(command);
                                         }
                                         if (!TextUtils.isEmpty(bitRate)) {
@@ -380,11 +380,11 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                     cmdArray.add("882");
                                 } else {
                                     if (!TextUtils.isEmpty(res)) {
-                                        String weight = res.substring(0, res.indexOf("*"));
+                                        String width = res.substring(0, res.indexOf("*"));
                                         String height = res.substring(res.indexOf("*") + 1);
                                         cmdArray.add("-vf");
-                                        String command = "scale=w=" + weight + ":h=" + height + ":force_original_aspect_ratio=1," +
-                                                "pad=" + weight + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
+                                        String command = "scale=w=" + width + ":h=" + height + ":force_original_aspect_ratio=1," +
+                                                "pad=" + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
                                         cmdArray.add(command);
                                     }
                                     if (!TextUtils.isEmpty(bitRate)) {
