@@ -34,7 +34,7 @@ class NewFileRepository {
     /**
      * Null until getNew() runs.
      */
-    var newFileLiveDta: LiveData<NewFileModel>? = null
+    var newFileLiveData: LiveData<NewFileModel>? = null
     /**
      * Null until queryFileTask() with no arguments runs.
      */
@@ -64,7 +64,7 @@ class NewFileRepository {
      * instance stay on it and are not moved over.
      */
     fun getNew() {
-        newFileLiveDta = fileDao.queryNewFileLive()
+        newFileLiveData = fileDao.queryNewFileLive()
     }
 
     fun queryFileTask() {
@@ -104,10 +104,10 @@ class NewFileRepository {
         return fileDao.queryNew()
     }
 
-    fun insertDoingFiles(NewFileModels: NewFileModel): Long {
+    fun insertDoingFiles(newFileModel: NewFileModel): Long {
         // Synchronous; the DAO's return value is handed straight back. insertFiles instead runs in
         // the background and returns nothing.
-        return fileDao.insertNew(NewFileModels)
+        return fileDao.insertNew(newFileModel)
     }
 
     fun updateFileState(state: UpdateInfo.UpdateFileState?) {
@@ -152,27 +152,27 @@ class NewFileRepository {
         UpdateNewFileStateAsyncTask(fileDao).execute(state)
     }
 
-    fun deleteFiles(vararg NewFileModels: NewFileModel?) {
+    fun deleteFiles(vararg newFileModels: NewFileModel?) {
         if (!fileDataBase.isOpen) {
             return
         }
         // The varargs are spread into the task, so the DAO receives them as one batch in a single
         // call.
-        DeleteAsyncTask(fileDao).execute(*NewFileModels)
+        DeleteAsyncTask(fileDao).execute(*newFileModels)
     }
 
-    fun insertFiles(vararg NewFileModels: NewFileModel?) {
+    fun insertFiles(vararg newFileModels: NewFileModel?) {
         if (!fileDataBase.isOpen) {
             return
         }
-        InsertAsyncTask(fileDao).execute(*NewFileModels)
+        InsertAsyncTask(fileDao).execute(*newFileModels)
     }
 
-    fun updateFiles(vararg NewFileModels: NewFileModel?) {
+    fun updateFiles(vararg newFileModels: NewFileModel?) {
         if (!fileDataBase.isOpen) {
             return
         }
-        UpdateFileAsyncTask(fileDao).execute(*NewFileModels)
+        UpdateFileAsyncTask(fileDao).execute(*newFileModels)
     }
 
     fun deleteFiles(fileModels: MutableList<NewFileModel>) {
