@@ -752,8 +752,7 @@ public class PictureTransformerActivity extends BaseActivity {
      */
     private void showSupportDialog() {
         boolean isSupport = false;
-        String[] audioFormats = FileUtils.supportImage;
-        for (String format : audioFormats) {
+        for (String format : FileUtils.supportImage) {
             if (format.equals(currentFormat.toLowerCase())) {
                 isSupport = true;
                 break;
