@@ -118,7 +118,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (videoCursor.isClosed()) {
                                 return;
                             }
-                            VideoFile mediaItem = new VideoFile();
+                            VideoFile videoFile = new VideoFile();
                             //主键
                             int _id = videoCursor.getInt(videoCursor.getColumnIndex(BaseColumns._ID));
                             //文件路径
@@ -137,19 +137,17 @@ public class FileListUtils implements LifecycleObserver {
                             long dateAdded = videoCursor.getLong(videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATE_TAKEN));
 
                             //存入视频item
-                            mediaItem.setId(_id);
-                            mediaItem.setPath(path);
-                            mediaItem.setSize(size);
+                            videoFile.setId(_id);
+                            videoFile.setPath(path);
+                            videoFile.setSize(size);
                             // An empty display name is replaced with a timestamp. The suffix is
                             // the text after the last dot, or empty when there is no name or no
                             // dot; for example, "clip.final.mp4" gives "mp4".
-                            mediaItem.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
-                            mediaItem.setDuration(duration);
-                            mediaItem.setSuffix((TextUtils.isEmpty(name) || name.lastIndexOf(".") == -1) ? "" : name.substring(name.lastIndexOf(".") + 1));
-                            mediaItem.setResolution(resolution);
-                            mediaItem.setCreateTime(dateAdded);
-
-                            String file = TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name;
+                            videoFile.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
+                            videoFile.setDuration(duration);
+                            videoFile.setSuffix((TextUtils.isEmpty(name) || name.lastIndexOf(".") == -1) ? "" : name.substring(name.lastIndexOf(".") + 1));
+                            videoFile.setResolution(resolution);
+                            videoFile.setCreateTime(dateAdded);
 
                             //检查文件是否存在
                             File localFile = new File(path);
@@ -157,7 +155,7 @@ public class FileListUtils implements LifecycleObserver {
                             // do-while, continue still evaluates moveToNext, so the scan goes on.
                             if (localFile.exists()) {
                                 synchronized (items) {
-                                    items.add(mediaItem);
+                                    items.add(videoFile);
                                 }
                             } else {
                                 continue;
@@ -244,7 +242,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (audioCursor.isClosed()) {
                                 return;
                             }
-                            AudioFile rangeItem = new AudioFile();
+                            AudioFile audioFile = new AudioFile();
                             //主键
                             int _id = audioCursor.getInt(audioCursor.getColumnIndex(BaseColumns._ID));
                             //文件路径
@@ -261,15 +259,15 @@ public class FileListUtils implements LifecycleObserver {
                             long dateAdded = audioCursor.getLong(audioCursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATE_ADDED)) * 1000;
 
                             //存入音频item
-                            rangeItem.setId(_id);
-                            rangeItem.setPath(path);
-                            rangeItem.setSize(size);
-                            rangeItem.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
-                            rangeItem.setDuration(duration);
-                            rangeItem.setSuffix((TextUtils.isEmpty(name) || name.lastIndexOf(".") == -1) ? "" : name.substring(name.lastIndexOf(".") + 1));
+                            audioFile.setId(_id);
+                            audioFile.setPath(path);
+                            audioFile.setSize(size);
+                            audioFile.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
+                            audioFile.setDuration(duration);
+                            audioFile.setSuffix((TextUtils.isEmpty(name) || name.lastIndexOf(".") == -1) ? "" : name.substring(name.lastIndexOf(".") + 1));
                             // DATE_ADDED is stored in seconds and multiplied into milliseconds;
                             // for example, 1600000000 becomes 1600000000000.
-                            rangeItem.setDate(dateAdded);
+                            audioFile.setDate(dateAdded);
 
                             //检查文件是否存在
                             File file = new File(path);
@@ -277,7 +275,7 @@ public class FileListUtils implements LifecycleObserver {
                                 // Inserting at index 0 reverses the cursor order, so rows sorted
                                 // last by IS_MUSIC end up first in the list.
                                 synchronized (items) {
-                                    items.add(0, rangeItem);
+                                    items.add(0, audioFile);
                                 }
                             } else {
                                 continue;
@@ -360,7 +358,7 @@ public class FileListUtils implements LifecycleObserver {
                             if (imageCursor.isClosed()) {
                                 return;
                             }
-                            ImageFile segmentItem = new ImageFile();
+                            ImageFile imageFile = new ImageFile();
                             //主键
                             int _id = imageCursor.getInt(imageCursor.getColumnIndex(BaseColumns._ID));
                             //文件大小
@@ -373,18 +371,18 @@ public class FileListUtils implements LifecycleObserver {
                             long dateAdded = imageCursor.getLong(imageCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_MODIFIED)) * 1000;
 
                             //存入item
-                            segmentItem.setId(_id);
-                            segmentItem.setPath(path);
-                            segmentItem.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
-                            segmentItem.setSize(size);
+                            imageFile.setId(_id);
+                            imageFile.setPath(path);
+                            imageFile.setName(TextUtils.isEmpty(name) ? DateUtils.currentFileTimestamp() : name);
+                            imageFile.setSize(size);
                             // DATE_MODIFIED is converted from seconds to milliseconds, the same
                             // way as the audio date.
-                            segmentItem.setDate(dateAdded);
+                            imageFile.setDate(dateAdded);
 
                             // Unlike the video and audio scans, every row is kept without checking
                             // that the file exists.
                             synchronized (items) {
-                                items.add(segmentItem);
+                                items.add(imageFile);
                             }
 
                         } while (imageCursor.moveToNext());
