@@ -98,8 +98,8 @@ class FFThumbUtil private constructor() {
             if (!dirFile.exists()) {
                 dirFile.mkdirs()
             }
-            val isDirectory = File(outputDir)
-            if (!isDirectory.isDirectory) {
+            val outputDirFile = File(outputDir)
+            if (!outputDirFile.isDirectory) {
                 return
             }
 
@@ -193,11 +193,11 @@ class FFThumbUtil private constructor() {
      * first, as in "/a.b/c".
      */
     private fun getFileName(filePath: String): String {
-        val lastIndexOf = filePath.lastIndexOf("/")
-        val lastIndexOf1 = filePath.lastIndexOf(".")
-        return if ((lastIndexOf == -1 || lastIndexOf1 == -1) || (lastIndexOf1 <= lastIndexOf)) "" else filePath.substring(
-            lastIndexOf + 1,
-            lastIndexOf1
+        val slashIndex = filePath.lastIndexOf("/")
+        val dotIndex = filePath.lastIndexOf(".")
+        return if ((slashIndex == -1 || dotIndex == -1) || (dotIndex <= slashIndex)) "" else filePath.substring(
+            slashIndex + 1,
+            dotIndex
         )
     }
 
