@@ -264,37 +264,37 @@ class NewConfigureViewModel : ViewModel() {
     /**
      * 解析输出文件名
      */
-    fun getFileName(mContext: Context, index: Int, s: String): String {
+    fun getFileName(mContext: Context, index: Int, filePath: String): String {
         var outputFileName = ""
         try {
             // When both "." and "/" are present, the name is the text between the last "/" and
             // the last ".". For example, "/sdcard/a/b c.mp4" gives "bc", and for index 0 it sets
             // currentFormat to "mp4". If the last "." comes before the last "/", substring
             // throws; the error is reported and the result is "".
-            if (s.indexOf(".") != -1 && s.indexOf("/") != -1) {
+            if (filePath.indexOf(".") != -1 && filePath.indexOf("/") != -1) {
                 // Only the first file decides currentFormat. A trailing "." leaves it empty.
                 if (index == 0) {
-                    val format = if (s.lastIndexOf(".") + 1 < s.length) {
-                        s.substring(s.lastIndexOf(".") + 1)
+                    val format = if (filePath.lastIndexOf(".") + 1 < filePath.length) {
+                        filePath.substring(filePath.lastIndexOf(".") + 1)
                     } else ""
                     currentFormat = format
                 }
-                outputFileName = s.substring(s.lastIndexOf("/") + 1, s.lastIndexOf(".")).replace(" ", "")
+                outputFileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf(".")).replace(" ", "")
             } else {
-                if (s.indexOf("/") != -1) {
-                    outputFileName = s.substring(s.lastIndexOf("/") + 1).replace(" ", "")
+                if (filePath.indexOf("/") != -1) {
+                    outputFileName = filePath.substring(filePath.lastIndexOf("/") + 1).replace(" ", "")
                 } else {
-                    if (s.indexOf(".") != -1) {
-                        outputFileName = s.substring(0, s.indexOf(".")).replace(" ", "")
+                    if (filePath.indexOf(".") != -1) {
+                        outputFileName = filePath.substring(0, filePath.indexOf(".")).replace(" ", "")
                     } else {
-                        outputFileName = s.replace(" ", "")
+                        outputFileName = filePath.replace(" ", "")
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             val data = mutableMapOf<String, String>()
-            data["fileName"] = s
+            data["fileName"] = filePath
             data["catchError"] = e.message ?: ""
             MobclickAgent.reportError(
                 mContext,
