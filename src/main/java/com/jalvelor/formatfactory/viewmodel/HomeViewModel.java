@@ -56,10 +56,10 @@ public class HomeViewModel extends ViewModel {
         // /storage/emulated/0/formatFile/video.
         String videoPath = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("video");
         String audioPath = Environment.getExternalStorageDirectory().toString().concat(File.separator).concat("formatFile").concat(File.separator).concat("audio");
-        int tcount = FileUtils.countFiles(videoPath);
-        int acount = FileUtils.countFiles(audioPath);
+        int videoCount = FileUtils.countFiles(videoPath);
+        int audioCount = FileUtils.countFiles(audioPath);
         // For example, 3 video files and 2 audio files give a count of 5.
-        int count = tcount + acount;
+        int count = videoCount + audioCount;
         List<ItemModels.BadgeItem> itemList = fileFormatList.getValue();
         for (ItemModels.BadgeItem item : itemList) {
             if (item.title.get().equals("我的作品")) {
