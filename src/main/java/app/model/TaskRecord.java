@@ -1,63 +1,62 @@
 package app.model;
 
 /**
- * What MyVideoViewController reads from the player once a file is prepared. The getters keep the
- * names MyWorkSuccessActivity reads them by: taskId is the duration in ms; for a video inputPath
- * is the bit-rate text, format the frame rate and outputPath the frame size "W*H"; for extracted
- * audio duration is the audio bit rate and title the sample rate.
+ * What MyVideoViewController reads from the player once a file is prepared: the duration in ms;
+ * for a video the bit-rate text, the frame size "W*H", the frame rate and the codec; for
+ * extracted audio the sample rate and the audio bit rate.
  */
 public class TaskRecord {
-    private final long taskId;
-    private String inputPath;
-    private String outputPath;
-    private String format;
+    private final long duration;
+    private String bitrate;
+    private String resolution;
+    private String frameRate;
     private String codec;
-    private String duration;
-    private String title;
+    private String audioBitrate;
+    private String sampleRate;
 
     public TaskRecord(long duration) {
-        this.taskId = duration;
+        this.duration = duration;
     }
 
     public TaskRecord(long duration, String bitrate, String resolution, String fps, String codec) {
         this(duration);
-        this.inputPath = bitrate;
-        this.outputPath = resolution;
-        this.format = fps;
+        this.bitrate = bitrate;
+        this.resolution = resolution;
+        this.frameRate = fps;
         this.codec = codec;
     }
 
     public TaskRecord(long duration, String sampleRate, String audioBitrate) {
         this(duration);
-        this.title = sampleRate;
-        this.duration = audioBitrate;
+        this.sampleRate = sampleRate;
+        this.audioBitrate = audioBitrate;
     }
 
-    public Long getTaskId() {
-        return taskId;
+    public Long getDuration() {
+        return duration;
     }
 
-    public String getInputPath() {
-        return inputPath;
+    public String getBitrate() {
+        return bitrate;
     }
 
-    public String getOutputPath() {
-        return outputPath;
+    public String getResolution() {
+        return resolution;
     }
 
-    public String getFormat() {
-        return format;
+    public String getFrameRate() {
+        return frameRate;
     }
 
     public String getCodec() {
         return codec;
     }
 
-    public String getDuration() {
-        return duration;
+    public String getAudioBitrate() {
+        return audioBitrate;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSampleRate() {
+        return sampleRate;
     }
 }

@@ -338,18 +338,15 @@ public class MyWorkSuccessActivity extends BaseActivity {
                 .setCurrentOperation(currentOperation)
                 .setHeight(DensityUtils.dpToPx(this, 220f))
                 .build();
-        // The TaskRecord fields are read as follows: taskId is the duration and inputPath is the
-        // bit-rate text. Format is the frame rate and outputPath is the frame size. For
-        // EXTRACT_AUDIO, duration is the audio bit rate and title is the sample rate.
         controller.getIjkModelLiveData().observe(this, new Observer<TaskRecord>() {
             @Override
-            public void onChanged(TaskRecord ijkLinkModel) {
-                viewModel.durationLiveData.setValue(ijkLinkModel.getTaskId());
+            public void onChanged(TaskRecord taskRecord) {
+                viewModel.durationLiveData.setValue(taskRecord.getDuration());
                 if (currentOperation.equals("VIDEO_TRANSFORM")) {
-                    String bitRate = ijkLinkModel.getInputPath();
+                    String bitRate = taskRecord.getBitrate();
                     initialBitRate = bitRate;
                     try {
-                        if (!ijkLinkModel.getInputPath().equals("N/A")) {
+                        if (!taskRecord.getBitrate().equals("N/A")) {
                             // Keeps the number before "kb/s": "1200 kb/s" becomes "1200", which is
                             // stored as "1200k". If "kb/s" is absent, indexOf returns -1 and
                             // substring throws, so the catch clears both the shown and the initial
@@ -363,12 +360,12 @@ public class MyWorkSuccessActivity extends BaseActivity {
                         viewModel.bitRateLiveData.setValue("");
                         initialBitRate = "";
                     }
-                    String frameRate = ijkLinkModel.getFormat();
+                    String frameRate = taskRecord.getFrameRate();
                     initialFrameRate = frameRate;
-                    String frameSize = ijkLinkModel.getOutputPath();
+                    String frameSize = taskRecord.getResolution();
                     initialFrameSize = frameSize;
-                    viewModel.frameSizeLiveData.setValue(ijkLinkModel.getOutputPath());
-                    viewModel.frameRateLiveData.setValue(ijkLinkModel.getFormat());
+                    viewModel.frameSizeLiveData.setValue(taskRecord.getResolution());
+                    viewModel.frameRateLiveData.setValue(taskRecord.getFrameRate());
                     // The bit rate is passed in the form stored in bitRateLiveData.
                     viewModel.fetchVideoFormatConfig(fileName, frameSize, viewModel.bitRateLiveData.getValue(), frameRate, isVideo);
                     // The video popups start from the values just read, as the extract popup does
@@ -387,15 +384,15 @@ public class MyWorkSuccessActivity extends BaseActivity {
                     rotateAnimation.setStartOffset(10);//执行前的等待时间
                     binding.musicBg.setAnimation(rotateAnimation);
                 } else if (currentOperation.equals("EXTRACT_AUDIO")) {
-                    String duration = ijkLinkModel.getDuration();
-                    String title = ijkLinkModel.getTitle();
-                    initAudioBitRate = duration;
-                    initSampleRate = title;
-                    viewModel.audioBitRateLiveData.setValue(duration);
-                    viewModel.sampleRateLiveData.setValue(title);
+                    String audioBitRate = taskRecord.getAudioBitrate();
+                    String sampleRate = taskRecord.getSampleRate();
+                    initAudioBitRate = audioBitRate;
+                    initSampleRate = sampleRate;
+                    viewModel.audioBitRateLiveData.setValue(audioBitRate);
+                    viewModel.sampleRateLiveData.setValue(sampleRate);
                     viewModel.fadeInLiveData.setValue(initFadeIn);
                     viewModel.fadeOutLiveData.setValue(initFadeOut);
-                    viewModel.fetchExtractAudioConfig(fileName, duration, title);
+                    viewModel.fetchExtractAudioConfig(fileName, audioBitRate, sampleRate);
                     // The extract popup is built here because its callback needs the config rows
                     // that fetchExtractAudioConfig provides.
                     initExtractPop();
