@@ -113,8 +113,7 @@ public class ImageBindingAdapter {
      * 本地图片加载
      */
     @BindingAdapter("local")
-    public static void setLocalImage(ImageView imageView, int url) {
-        // Despite its name, url is a drawable resource id.
-        imageView.setImageResource(url);
+    public static void setLocalImage(ImageView imageView, int resId) {
+        imageView.setImageResource(resId);
     }
 }

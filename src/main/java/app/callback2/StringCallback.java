@@ -4,5 +4,5 @@ package app.callback2;
  * Callback that hands one string result to the caller.
  */
 public interface StringCallback {
-    void onResult(String callback);
+    void onResult(String result);
 }
