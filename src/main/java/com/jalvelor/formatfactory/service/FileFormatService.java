@@ -404,7 +404,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             cmdArray.add(outputPath);
                             // The duration is the total used to turn callback progress into a
                             // percentage.
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("AUDIO_TRANSFORM")) {
                             //音频转换
                             ArrayList<String> cmdArray = new ArrayList<>();
@@ -421,7 +421,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add("copy");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
 
                         } else if (currentFileModel.getTaskType().equals("EXTRACT_AUDIO")) {
                             long duration = currentFileModel.getDuration();
@@ -451,7 +451,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add(inputBitAudioRate + "k");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                             String inputRate = currentFileModel.getCrf();//压缩率
                             String fileExtend = currentFileModel.getFileExtend();
@@ -473,7 +473,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             }
                             cmdArray.add(inputRate);
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("VIDEO_MUSIC")) {
                             // The recording is mixed with the video's own sound, or, without the
                             // original sound, replaces it (-an before the video input drops it).
@@ -493,7 +493,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add("[0:a][1:a]amix");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("IMAGE_TRANSFORM")) {
                             ArrayList<String> cmdArray = new ArrayList<>();
                             cmdArray.add("-i");

@@ -145,7 +145,7 @@ public final class CompressMediaView extends FrameLayout {
                         // Shown as a range. Progress 50 gives CRF 27 and ratio 0.8, so 8,000,000
                         // of a 10,000,000 size. The lower bound is a third of that (about
                         // 2,666,667), and the upper bound is capped at the original size.
-                        targetSize = (double)crfProportion * originalFileSize;
+                        targetSize = crfProportion * originalFileSize;
                         double minTargetSize = targetSize / 3;
                         double maxTargetSize;
                         if (targetSize > originalFileSize) {
