@@ -64,7 +64,7 @@ public class EditFilePopup extends PopupWindow implements View.OnClickListener {
 
     private void initView(String fileName) {
 
-        mEditName = (EditText) contentView.findViewById(R.id.edit_name);
+        mEditName = contentView.findViewById(R.id.edit_name);
         mEditName.setText(fileName);
         // The cursor goes after the last character, e.g. position 8 for "clip.mp4".
         mEditName.setSelection(fileName.length());

@@ -187,10 +187,10 @@ public final class FormatView extends FrameLayout {
       super(context, attrs);
       this.onFileSettingClickListener = onFileSettingClickListener;
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.view_format, this, true);
-      this.formatListView = (RecyclerView)view.findViewById(R.id.formatListView);
-      this.userHelper = (TextView)view.findViewById(R.id.userHelper);
-      this.clFormat = (ConstraintLayout)view.findViewById(R.id.cl_format);
-      this.tvValue = (TextView)view.findViewById(R.id.value);
+      this.formatListView = view.findViewById(R.id.formatListView);
+      this.userHelper = view.findViewById(R.id.userHelper);
+      this.clFormat = view.findViewById(R.id.cl_format);
+      this.tvValue = view.findViewById(R.id.value);
       view.findViewById(R.id.cl_codec).setOnClickListener(it -> onCodecClick(onFileSettingClickListener, it));
       TextView helperView = this.userHelper;
       if (helperView != null) {

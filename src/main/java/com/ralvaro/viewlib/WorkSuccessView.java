@@ -36,12 +36,12 @@ public final class WorkSuccessView extends FrameLayout {
    }
 
    private final void initListener(View view) {
-      TextView copyView = (TextView)view.findViewById(R.id.copyOutputPath);
+      TextView copyView = view.findViewById(R.id.copyOutputPath);
       copyView.setOnClickListener(it -> onCopyOutputPathClick(this, it));
-      LinearLayout homeView = (LinearLayout)view.findViewById(R.id.ivHome);
+      LinearLayout homeView = view.findViewById(R.id.ivHome);
       homeView.setOnClickListener(it -> onHomeClick(this, it));
       ((LinearLayout)view.findViewById(R.id.ivWork)).setOnClickListener(it -> onWorkClick(this, it));
-      RelativeLayout shareView = (RelativeLayout)view.findViewById(R.id.ivShare);
+      RelativeLayout shareView = view.findViewById(R.id.ivShare);
       shareView.setOnClickListener(it -> onShareClick(this, it));
    }
 
@@ -71,7 +71,7 @@ public final class WorkSuccessView extends FrameLayout {
    public WorkSuccessView(@NotNull Context context, @Nullable AttributeSet attrs) {
       super(context, attrs);
       View view = LayoutInflater.from(this.getContext()).inflate(R.layout.view_work_success_layout, this, true);
-      this.mTvOutPutPath = (TextView)view.findViewById(R.id.outputPath);
+      this.mTvOutPutPath = view.findViewById(R.id.outputPath);
       this.initListener(view);
    }
 

@@ -58,11 +58,11 @@ public class PurchaseRecordActivity extends BaseActivity {
         mEmptyLayout = findViewById(R.id.emptyLayout);
         mLoadingLayout = findViewById(R.id.loadingLayout);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PurchaseRecordAdapter(this, mList);
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refreshLayout);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -164,8 +164,8 @@ public final class QuestionnaireActivity extends BaseActivity {
         SensorViewModel viewModel = (new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())).get(SensorViewModel.class);
         viewModel.trackJsonObject("f_show_questionnaire");
         this.sensorViewModel = viewModel;
-        this.mRecyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
-        this.mEnable = (TextView)this.findViewById(R.id.enable);
+        this.mRecyclerView = this.findViewById(R.id.recyclerView);
+        this.mEnable = this.findViewById(R.id.enable);
         if (mEnable != null) {
             mEnable.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented

@@ -47,10 +47,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.imageView);
-            mImageSelect = (ImageView) itemView.findViewById(R.id.imageSelect);
-            imageAbove = (TextView) itemView.findViewById(R.id.image_above);
-            mKind = (TextView) itemView.findViewById(R.id.kind);
+            mImg = itemView.findViewById(R.id.imageView);
+            mImageSelect = itemView.findViewById(R.id.imageSelect);
+            imageAbove = itemView.findViewById(R.id.image_above);
+            mKind = itemView.findViewById(R.id.kind);
         }
     }
 

@@ -28,13 +28,13 @@ public class PurchaseRecordAdapter extends RecyclerView.Adapter<PurchaseRecordAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            orderTime = (TextView) itemView.findViewById(R.id.order_time);
-            orderDescription = (TextView) itemView.findViewById(R.id.order_description);
-            orderPrice = (TextView) itemView.findViewById(R.id.order_price);
-            orderRealPrice = (TextView) itemView.findViewById(R.id.order_real_price);
-            orderNum = (TextView) itemView.findViewById(R.id.order_num);
-            orderStatus = (TextView) itemView.findViewById(R.id.order_status);
-            actionDivider = (TextView) itemView.findViewById(R.id.action_divider);
+            orderTime = itemView.findViewById(R.id.order_time);
+            orderDescription = itemView.findViewById(R.id.order_description);
+            orderPrice = itemView.findViewById(R.id.order_price);
+            orderRealPrice = itemView.findViewById(R.id.order_real_price);
+            orderNum = itemView.findViewById(R.id.order_num);
+            orderStatus = itemView.findViewById(R.id.order_status);
+            actionDivider = itemView.findViewById(R.id.action_divider);
 
         }
     }

@@ -30,7 +30,7 @@ public class SelectPictureAdapter extends RecyclerView.Adapter<SelectPictureAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImg = (ImageView) itemView.findViewById(R.id.img);
+            mImg = itemView.findViewById(R.id.img);
         }
     }
 

@@ -69,7 +69,7 @@ public class CancelTaskPopWindow extends PopupWindow implements View.OnClickList
 
 
     private void initView(String fileName) {
-        mFileName = (TextView) contentView.findViewById(R.id.fileName);
+        mFileName = contentView.findViewById(R.id.fileName);
         mFileName.setText(fileName);
         contentView.findViewById(R.id.make_sure_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

@@ -188,7 +188,7 @@ public class MyAudioFragment extends BaseFragment {
     private void showEditFileNameDialog(String fileName) {
         View layout = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.layout_edit_file, null);
-        EditText editText = (EditText) layout.findViewById(R.id.fileEdit);
+        EditText editText = layout.findViewById(R.id.fileEdit);
         editText.setText(fileName);
         editText.setSelectAllOnFocus(true);
         editText.selectAll();

@@ -70,7 +70,7 @@ public final class SelectFormatView extends FrameLayout {
                     if (formatListView != null) {
                         View childAt = formatListView.getChildAt(lastSelected);
                         if (childAt != null) {
-                            TextView view = (TextView) childAt.findViewById(com.ralvaro.viewlib.R.id.formatItem);
+                            TextView view = childAt.findViewById(com.ralvaro.viewlib.R.id.formatItem);
                             if (view != null) {
                                 view.setBackground(view.getContext().getDrawable(com.ralvaro.viewlib.R.drawable.shape_choice));
                             }

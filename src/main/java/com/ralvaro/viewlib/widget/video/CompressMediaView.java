@@ -60,7 +60,7 @@ public final class CompressMediaView extends FrameLayout {
     public CompressMediaView(@NotNull Context context, @Nullable AttributeSet attrs){
         super(context,attrs);
         if(view!=null){
-            RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+            RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
             if (radioGroup != null) {
                 // Switching mode resets the slider to that mode's default (50 for bitrate, 35 for
                 // CRF) and records the mode as CBR or VBR.
