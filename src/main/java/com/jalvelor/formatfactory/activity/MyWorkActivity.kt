@@ -42,10 +42,8 @@ class MyWorkActivity : BaseActivity() {
     private fun initTabFragment(){
 
         path = getString(R.string.video)
-        val filePath = getString(R.string.file_path)
         // Puts the current folder name into the file_path template shown above the pager.
-        val str = String.format(filePath,path)
-        binding.path.text = str
+        binding.path.text = String.format(getString(R.string.file_path),path)
 
         val bundle = Bundle()
         bundle.putString("videoPath", Environment.getExternalStorageDirectory()
@@ -118,9 +116,7 @@ class MyWorkActivity : BaseActivity() {
                         path = getString(R.string.image)
                     }
                 }
-                val filePath1 = getString(R.string.file_path)
-                val str1 = String.format(filePath1,path)
-                binding.path.text = str1
+                binding.path.text = String.format(getString(R.string.file_path),path)
             }
         })
     }

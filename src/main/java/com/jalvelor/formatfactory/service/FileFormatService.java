@@ -245,8 +245,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     }
                 }
                 // -1, meaning no progress, is reported as 0.
-                int progressData1 = lastProgress != -1 ? lastProgress : 0;
-                params.put("var_task_progress", progressData1);
+                params.put("var_task_progress", lastProgress != -1 ? lastProgress : 0);
                 viewModel.trackJsonObject(eventId);
             } catch (Exception e) {
                 e.printStackTrace();

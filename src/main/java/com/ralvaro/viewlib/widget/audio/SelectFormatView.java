@@ -88,8 +88,7 @@ public final class SelectFormatView extends FrameLayout {
         };
         formatAdapter = new FormatAdapter1(context, listener);
 
-        Context context11 = getContext();
-        GridLayoutManager manager = new GridLayoutManager(context11, 5);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 5);
         RecyclerView listView = this.mFormatListView;
         if (listView != null) {
             listView.setLayoutManager(manager);

@@ -4,9 +4,8 @@ import com.ralvaro.commonlib.db.entity.ErrorFileModel
 import com.ralvaro.commonlib.viewmodel.NewTaskListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ErrorFilesCollector(private val view: ErrorListView, viewModel: NewTaskListViewModel) :
+class ErrorFilesCollector(private val view: ErrorListView, private val viewModel: NewTaskListViewModel) :
     FlowCollector<MutableList<ErrorFileModel>> {
-    private val model = viewModel
     override suspend fun emit(value: MutableList<ErrorFileModel>) {
         // Ends the loading started by onCloseClickListener.
         view.onWorkFunctionListener?.onHideLoading()
@@ -17,7 +16,7 @@ class ErrorFilesCollector(private val view: ErrorListView, viewModel: NewTaskLis
         // Later deletes index into this emitted list, not a copy.
         view.mFileModelsList = value
         for (result in value) {
-            model.addModel(view.mList, result)
+            viewModel.addModel(view.mList, result)
         }
         view.mTaskAdapter?.setList(view.mList)
     }
