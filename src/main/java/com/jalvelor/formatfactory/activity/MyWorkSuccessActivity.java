@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.activity;
 
+import com.jalvelor.formatfactory.BR;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -147,7 +148,7 @@ public class MyWorkSuccessActivity extends BaseActivity {
         viewModel.getFormatModel(currentOperation);
         GridLayoutManager formatManager = new GridLayoutManager(this, 5);
         binding.recyclerFormat.setLayoutManager(formatManager);
-        formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, 1);
+        formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, BR.data);
         binding.recyclerFormat.setAdapter(formatAdapter);
         formatAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -173,7 +174,7 @@ public class MyWorkSuccessActivity extends BaseActivity {
 
         LinearLayoutManager configManager = new LinearLayoutManager(this);
         binding.configRecycler.setLayoutManager(configManager);
-        configAdapter = new CommonAdapter<StringPairModel>(R.layout.item_format_config, 1);
+        configAdapter = new CommonAdapter<StringPairModel>(R.layout.item_format_config, BR.data);
         binding.configRecycler.setAdapter(configAdapter);
         configAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override

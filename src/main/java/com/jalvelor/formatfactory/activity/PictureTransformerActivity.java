@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.activity;
 
+import com.jalvelor.formatfactory.BR;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -216,7 +217,7 @@ public class PictureTransformerActivity extends BaseActivity {
         viewModel.getFormatModel(currentOperation);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         binding.recyclerFormat.setLayoutManager(layoutManager);
-        formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, 1);
+        formatAdapter = new CommonAdapter<ToggleItemModel>(R.layout.item_all_format, BR.data);
         binding.recyclerFormat.setAdapter(formatAdapter);
         formatAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.activity;
 
+import com.jalvelor.formatfactory.BR;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class QuestionnaireActivity extends BaseActivity {
             this.mCommonAdapter = adapter;
             if (adapter != null) {
                 adapter.setLayoutId(R.layout.item_questionnaire_layout);
-                adapter.setVariableId(1);
+                adapter.setVariableId(BR.data);
                 adapter.setData(this.mModelList);
                 adapter.setOnItemClickListener(position -> {
                     DeviceItem modelData = mModelList.get(position);

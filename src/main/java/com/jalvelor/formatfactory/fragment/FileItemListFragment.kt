@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.fragment
 
+import com.jalvelor.formatfactory.BR
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -167,7 +168,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
                 }
                 else -> 0
             })
-            setVariableId(1)
+            setVariableId(BR.data)
             setHasStableIds(true)
         }
         mBinding.recyclerView.apply {

@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.fragment;
 
+import com.jalvelor.formatfactory.BR;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -93,7 +94,7 @@ public class MyAudioFragment extends BaseFragment {
                 workViewModel.getAllFiles(getArguments().getString("audioPath"));
             }
         });
-        adapter = new CommonAdapter<ItemVideoFile>(R.layout.item_my_audio, 1);
+        adapter = new CommonAdapter<ItemVideoFile>(R.layout.item_my_audio, BR.data);
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recycler.setAdapter(adapter);
         adapter.setOnItemTvClickListener(new IndexedClickListener() {
