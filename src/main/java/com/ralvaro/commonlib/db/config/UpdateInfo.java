@@ -1,7 +1,7 @@
 package com.ralvaro.commonlib.db.config;
 
 /**
- * Argument holders for the FileDao update queries, one class per query shape.
+ * Argument holders for the NewFileDao update queries, one class per query shape.
  */
 public class UpdateInfo {
     /**
@@ -34,7 +34,7 @@ public class UpdateInfo {
     }
 
     /**
-     * Arguments for updateDoingTask. This is a bulk change: every row whose state equals
+     * Arguments for updateStateByStates. This is a bulk change: every row whose state equals
      * currentState is switched to updateState, not one row.
      */
     public static class UpdateFileState1 {
@@ -64,8 +64,7 @@ public class UpdateInfo {
     }
 
     /**
-     * Arguments for a single-row state change. Note that FileDao.updateFileState takes the state
-     * first and the id second.
+     * Arguments for a single-row state change.
      */
     public static class UpdateFileState {
         private int id;
