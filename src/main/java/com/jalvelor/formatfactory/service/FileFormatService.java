@@ -154,8 +154,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
     }
 
     /**
-     * Client handle for the service. Configure it with withFileModel, withListener and
-     * withTransformer, then call a start method. The flags and the current task belong to the
+     * Client handle for the service. Configure it with withFileModel, withFailListener and
+     * withSuccessListener, then call a start method. The flags and the current task belong to the
      * outer service and are shared by all binders.
      */
     public class FormatBinder extends Binder {
@@ -165,8 +165,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
          * startVideoCommand posts -1 on failure.
          */
         private MutableLiveData<Integer> progressData = new MutableLiveData<>();
-        private SuccessCallback transformer;
-        private StringCallback listener;
+        private SuccessCallback successListener;
+        private StringCallback failListener;
         /**
          * -1 means no progress has been recorded for the current task.
          */
@@ -256,20 +256,20 @@ public class FileFormatService extends Service implements LifecycleOwner {
             this.taskId = taskId;
         }
 
-        public FormatBinder withListener(StringCallback listener) {
-            this.listener = listener;
+        public FormatBinder withFailListener(StringCallback failListener) {
+            this.failListener = failListener;
             return this;
         }
 
-        public FormatBinder withTransformer(SuccessCallback transformer) {
-            this.transformer = transformer;
+        public FormatBinder withSuccessListener(SuccessCallback successListener) {
+            this.successListener = successListener;
             return this;
         }
 
         /**
          * The work runs on a new thread. currentFileModel is read after the 500 ms pause, so a
          * model set during the pause by the observer or withFileModel is the one that runs. Any
-         * exception is printed, the row is marked FAILED, the listener is told and isFormatting
+         * exception is printed, the row is marked FAILED, the fail listener is told and isFormatting
          * is cleared.
          */
         public void startTask() {
@@ -505,9 +505,9 @@ public class FileFormatService extends Service implements LifecycleOwner {
                         e.printStackTrace();
                         isFormatting = false;
                         recordMessage("FAILED");
-                        final StringCallback failListener = listener;
-                        if (failListener != null) {
-                            new Handler(Looper.getMainLooper()).post(() -> failListener.onResult(e.getMessage()));
+                        final StringCallback listener = failListener;
+                        if (listener != null) {
+                            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(e.getMessage()));
                         }
                         if (isWaitingTask()) {
                             startTask();
@@ -546,9 +546,9 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    // The transformer is told only after the state and progress are recorded.
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    // The success listener is told only after the state and progress are recorded.
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -593,8 +593,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     resetProgress();
                     recordStatus("FAILED", targetFile);
                     recordResult(0, targetFile);
-                    if (listener != null) {
-                        listener.onResult(message);
+                    if (failListener != null) {
+                        failListener.onResult(message);
                     }
                     File file = new File(targetFile);
                     if (file.exists()) file.delete();
@@ -633,8 +633,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -664,8 +664,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
 
                 @Override
                 public void onFailure(String message) {
-                    if (listener != null) {
-                        listener.onResult(message);
+                    if (failListener != null) {
+                        failListener.onResult(message);
                     }
                     if (!isCancel) {
                         sendTaskResult("f_task_result", "失败", message, sTime);
@@ -712,8 +712,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -757,7 +757,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                 }
 
                 // On a copy-stream failure of a video or audio conversion, the task is not marked
-                // FAILED and the listener is not told. Instead copyStream is switched off, the
+                // FAILED and the fail listener is not told. Instead copyStream is switched off, the
                 // task is stored again as WAIT and hasWaitTask is set. startTask below then reruns
                 // the same currentFileModel, which now builds the transcoding arguments.
                 @Override
@@ -796,8 +796,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                         }
                         currentFileModel.setFileState("FAILED");
                         recordStatus("FAILED", outputPath);
-                        if (listener != null) {
-                            listener.onResult(message);
+                        if (failListener != null) {
+                            failListener.onResult(message);
                         }
                     }
                     // Cleared after any failure so that the next task starts from no progress.
@@ -877,11 +877,11 @@ public class FileFormatService extends Service implements LifecycleOwner {
         }
 
         public void setFailListener(StringCallback listener) {
-            withListener(listener);
+            withFailListener(listener);
         }
 
-        public void setSuccessListener(SuccessCallback transformer) {
-            withTransformer(transformer);
+        public void setSuccessListener(SuccessCallback listener) {
+            withSuccessListener(listener);
         }
 
         public void executeCommand(List<String> cmd, String outputPath, long duration) {
