@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jalvelor.formatfactory.R;
 import com.jalvelor.formatfactory.adapter.ImageAdapter;
 import com.jalvelor.formatfactory.adapter.SelectPictureAdapter;
-import app.callback.PlaceCallback;
+import app.callback.ImageFileIndexListener;
 import app.callback2.IndexedClickListener;
 import com.jalvelor.formatfactory.databinding.ActivityPictureListBinding;
 import com.jalvelor.formatfactory.dialog.BatchPictureDialog;
@@ -182,7 +182,7 @@ public class PictureListActivity extends BaseActivity {
     }
 
     private void selectedImage() {
-        fileListUtils.indexImageData(this, new PlaceCallback() {
+        fileListUtils.indexImageData(this, new ImageFileIndexListener() {
             @Override
             public void onLoaded(List<ImageFile> imageFileList) {
                 //获取到文件时回调这个方法

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.jalvelor.formatfactory.R
 import com.jalvelor.formatfactory.activity.ListActivity
-import app.callback.ItemsCallback
-import app.callback.PlaceCallback
-import app.callback.TaskListCallback
+import app.callback.AudioFileIndexListener
+import app.callback.ImageFileIndexListener
+import app.callback.VideoFileIndexListener
 import com.jalvelor.formatfactory.databinding.FragmentFileItemListBinding
 import com.jalvelor.formatfactory.model.AudioFile
 import com.jalvelor.formatfactory.model.ImageFile
@@ -196,7 +196,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      * 选择视频文件
      */
     private fun selectedVideo() {
-        fileListUtils?.indexVideoData(mContext,object :TaskListCallback{
+        fileListUtils?.indexVideoData(mContext,object :VideoFileIndexListener{
             override fun onLoaded(videoFiles: List<VideoFile>) {
                 showVideoList(videoFiles)
             }
@@ -212,7 +212,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      * 选择音频文件
      */
     private fun selectedAudio() {
-        fileListUtils?.indexAudioData(mContext,object :ItemsCallback{
+        fileListUtils?.indexAudioData(mContext,object :AudioFileIndexListener{
             override fun onLoaded(audioFiles: List<AudioFile>) {
                 showAudioList(audioFiles)
             }
@@ -227,7 +227,7 @@ class FileItemListFragment : LazyFragment(), OnRefreshLoadMoreListener {
      * 选择图片
      */
     private fun selectedImage() {
-        fileListUtils?.indexImageData(mContext,object :PlaceCallback{
+        fileListUtils?.indexImageData(mContext,object :ImageFileIndexListener{
             override fun onLoaded(imageFiles: List<ImageFile>) {
                 showImageList(imageFiles)
             }

@@ -17,9 +17,9 @@ import com.jalvelor.formatfactory.model.ImageFile;
 import com.jalvelor.formatfactory.model.VideoFile;
 import com.umeng.analytics.MobclickAgent;
 
-import app.callback.ItemsCallback;
-import app.callback.PlaceCallback;
-import app.callback.TaskListCallback;
+import app.callback.AudioFileIndexListener;
+import app.callback.ImageFileIndexListener;
+import app.callback.VideoFileIndexListener;
 import app.util.CountdownHelper;
 import app.util.DateUtils;
 
@@ -60,7 +60,7 @@ public class FileListUtils implements LifecycleObserver {
     private CountdownHelper countDownUtils;
 
     //遍历本地视频文件
-    public void indexVideoData(final Context context, final TaskListCallback callback) {
+    public void indexVideoData(final Context context, final VideoFileIndexListener callback) {
 
         // This list is filled on a worker thread and handed to the callback. onLoaded receives it
         // when the scan ends; onUpdated receives the partial list if the 60-second timer finishes
@@ -190,9 +190,9 @@ public class FileListUtils implements LifecycleObserver {
     }
 
     //遍历音频文件
-    public void indexAudioData(final Context context, final ItemsCallback callback) {
+    public void indexAudioData(final Context context, final AudioFileIndexListener callback) {
 
-        // Same flow as the video scan, using AudioFile and ItemsCallback.
+        // Same flow as the video scan, using AudioFile and AudioFileIndexListener.
         final List<AudioFile> items = new ArrayList<>();
 
         // A null projection returns every column. Rows are sorted by IS_MUSIC in ascending order.
@@ -307,9 +307,9 @@ public class FileListUtils implements LifecycleObserver {
     }
 
     //遍历照片文件
-    public void indexImageData(final Context context, final PlaceCallback callback) {
+    public void indexImageData(final Context context, final ImageFileIndexListener callback) {
 
-        // Same flow as the video scan, using ImageFile and PlaceCallback.
+        // Same flow as the video scan, using ImageFile and ImageFileIndexListener.
         final List<ImageFile> items = new ArrayList<>();
 
         // Newest DATE_MODIFIED comes first. SQL ignores the doubled space in the sort clause.

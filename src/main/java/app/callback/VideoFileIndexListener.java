@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Delivers indexed video files on success, or a list on timeout.
  */
-public interface TaskListCallback {
+public interface VideoFileIndexListener {
     void onLoaded(List<VideoFile> list);
     void onUpdated(List<VideoFile> files);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Delivers indexed audio files on success, or a list on timeout.
  */
-public interface ItemsCallback {
+public interface AudioFileIndexListener {
     void onLoaded(List<AudioFile> list);
     void onUpdated(List<AudioFile> files);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Delivers indexed image files on success, or a list on timeout.
  */
-public interface PlaceCallback {
+public interface ImageFileIndexListener {
     void onLoaded(List<ImageFile> list);
     void onUpdated(List<ImageFile> files);
 }
