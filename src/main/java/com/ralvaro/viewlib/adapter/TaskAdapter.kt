@@ -90,21 +90,21 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
         val item = mList[position]
         if (item is TaskItem) {
             setImage(
-                item.extra.get(),
-                item.sourceName.get(),
+                item.fileType.get(),
+                item.inputFilePath.get(),
                 holder.getView(R.id.thumb) as ImageView
             )
             loadWxImage(
                 holder.getView(R.id.tvState) as TextView,
                 item.statusLabel.get(),
                 item.progress.get(),
-                item.selected.get()
+                item.extremeSpeed.get()
             )
             (holder.getView(R.id.fileName) as TextView).text = item.name.get()
-            (holder.getView(R.id.taskType) as TextView).text = item.sourceType.get()
+            (holder.getView(R.id.taskType) as TextView).text = item.taskTypeName.get()
 
             (holder.getView(R.id.fileMime) as TextView).text =
-                item.fileName.get()?.uppercase(Locale.ROOT)
+                item.fileMime.get()?.uppercase(Locale.ROOT)
 
 
             var progressColor: Int = mDefaultColor
@@ -117,7 +117,7 @@ class TaskAdapter(private val mContext: Context) : RecyclerView.Adapter<BaseView
             when (item.statusLabel.get()) {
                 "等待中", "进行中", "已完成", "已删除" -> {
                     if (item.statusLabel.get() == "进行中") {
-                        if (item.selected.get() == true) {
+                        if (item.extremeSpeed.get() == true) {
                             // VIP 极速转换
                             progressColor = mVipColor
                             mDrawableMain = mContext.getDrawable(R.drawable.progressbar_vip)

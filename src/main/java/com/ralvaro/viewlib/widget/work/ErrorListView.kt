@@ -133,7 +133,7 @@ class ErrorListView @JvmOverloads constructor(
         showToast(message)
         // 神策埋点
         sensorViewModel?.apply {
-            setCurrentOption(data.sourceType?.get().toString())
+            setCurrentOption(data.taskTypeName?.get().toString())
             // Cleared so keys from an earlier event are not sent with this one.
             params.clear()
             // A null label is recorded as an empty string.

@@ -284,7 +284,7 @@ class TaskListView @JvmOverloads constructor(
         }
         showToast(messageId)
         sensorViewModel?.apply {
-            setCurrentOption(item.sourceType?.get().toString())
+            setCurrentOption(item.taskTypeName?.get().toString())
             params.clear()
             // A missing label is sent as an empty string.
             params["var_task_state"] = item.statusLabel.get()?:""
