@@ -94,7 +94,7 @@ public class FrameRatePopup extends PopupWindow implements View.OnClickListener 
      * Marks a value as highlighted but does not set mValue, so confirming without a tap reports
      * nothing. Values other than 24, 25, 30, 50 or 60 leave every option unselected.
      */
-    public void selectDuration(int value) {
+    public void selectFrameRate(int value) {
         cancelUI();
         if (value == 24) {
             tv24.setBackground(context.getDrawable(R.drawable.shape_choiced));

@@ -208,9 +208,9 @@ public class MyWorkSuccessActivity extends BaseActivity {
                             // other value must be a plain integer string, because it goes through
                             // Integer.parseInt.
                             if (!viewModel.frameRateLiveData.getValue().equals("N/A")) {
-                                zlPopupWindow.selectDuration(Integer.parseInt(viewModel.frameRateLiveData.getValue()));
+                                zlPopupWindow.selectFrameRate(Integer.parseInt(viewModel.frameRateLiveData.getValue()));
                             } else {
-                                zlPopupWindow.selectDuration(24);
+                                zlPopupWindow.selectFrameRate(24);
                             }
                             zlPopupWindow.showAtLocation(binding.parent, Gravity.BOTTOM, 0, 0);
                         } else if (currentOperation.equals("EXTRACT_AUDIO")) {

@@ -210,27 +210,27 @@ public final class CompressMediaView extends FrameLayout {
     }
 
     // Maps the seek bar progress to a CRF value.
-    private int getCRF(int mSeekBarProcess) {
+    private int getCRF(int seekBarProgress) {
         int crf = 25;
         // Higher progress gives a lower CRF, in steps of one per 10 points from 35 up. Jumps are
         // wider below 25, and anything below 5 gives 42.
-        if (mSeekBarProcess > 85) {
+        if (seekBarProgress > 85) {
             crf = 23;
-        } else if (mSeekBarProcess >= 75) {
+        } else if (seekBarProgress >= 75) {
             crf = 24;
-        } else if (mSeekBarProcess >= 65) {
+        } else if (seekBarProgress >= 65) {
             crf = 25;
-        } else if (mSeekBarProcess >= 55) {
+        } else if (seekBarProgress >= 55) {
             crf = 26;
-        } else if (mSeekBarProcess >= 45) {
+        } else if (seekBarProgress >= 45) {
             crf = 27;
-        } else if (mSeekBarProcess >= 35) {
+        } else if (seekBarProgress >= 35) {
             crf = 28;
-        } else if (mSeekBarProcess >= 25) {
+        } else if (seekBarProgress >= 25) {
             crf = 29;
-        } else if (mSeekBarProcess >= 15) {
+        } else if (seekBarProgress >= 15) {
             crf = 33;
-        } else if (mSeekBarProcess >= 5) {
+        } else if (seekBarProgress >= 5) {
             crf = 37;
         } else {
             crf = 42;
