@@ -1,5 +1,6 @@
 package com.jalvelor.formatfactory.activity;
 
+import com.jalvelor.formatfactory.BR;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class QuestionnaireActivity extends BaseActivity {
             this.mCommonAdapter = adapter;
             if (adapter != null) {
                 adapter.setLayoutId(R.layout.item_questionnaire_layout);
-                adapter.setVariableId(1);
+                adapter.setVariableId(BR.data);
                 adapter.setData(this.mModelList);
                 adapter.setOnItemClickListener(position -> {
                     DeviceItem modelData = mModelList.get(position);
@@ -164,8 +165,8 @@ public final class QuestionnaireActivity extends BaseActivity {
         SensorViewModel viewModel = (new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())).get(SensorViewModel.class);
         viewModel.trackJsonObject("f_show_questionnaire");
         this.sensorViewModel = viewModel;
-        this.mRecyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
-        this.mEnable = (TextView)this.findViewById(R.id.enable);
+        this.mRecyclerView = this.findViewById(R.id.recyclerView);
+        this.mEnable = this.findViewById(R.id.enable);
         if (mEnable != null) {
             mEnable.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented

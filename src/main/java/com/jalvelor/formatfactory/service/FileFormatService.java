@@ -154,8 +154,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
     }
 
     /**
-     * Client handle for the service. Configure it with withFileModel, withListener and
-     * withTransformer, then call a start method. The flags and the current task belong to the
+     * Client handle for the service. Configure it with withFileModel, withFailListener and
+     * withSuccessListener, then call a start method. The flags and the current task belong to the
      * outer service and are shared by all binders.
      */
     public class FormatBinder extends Binder {
@@ -165,8 +165,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
          * startVideoCommand posts -1 on failure.
          */
         private MutableLiveData<Integer> progressData = new MutableLiveData<>();
-        private SuccessCallback transformer;
-        private StringCallback listener;
+        private SuccessCallback successListener;
+        private StringCallback failListener;
         /**
          * -1 means no progress has been recorded for the current task.
          */
@@ -245,8 +245,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     }
                 }
                 // -1, meaning no progress, is reported as 0.
-                int progressData1 = lastProgress != -1 ? lastProgress : 0;
-                params.put("var_task_progress", progressData1);
+                params.put("var_task_progress", lastProgress != -1 ? lastProgress : 0);
                 viewModel.trackJsonObject(eventId);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -257,20 +256,20 @@ public class FileFormatService extends Service implements LifecycleOwner {
             this.taskId = taskId;
         }
 
-        public FormatBinder withListener(StringCallback listener) {
-            this.listener = listener;
+        public FormatBinder withFailListener(StringCallback failListener) {
+            this.failListener = failListener;
             return this;
         }
 
-        public FormatBinder withTransformer(SuccessCallback transformer) {
-            this.transformer = transformer;
+        public FormatBinder withSuccessListener(SuccessCallback successListener) {
+            this.successListener = successListener;
             return this;
         }
 
         /**
          * The work runs on a new thread. currentFileModel is read after the 500 ms pause, so a
          * model set during the pause by the observer or withFileModel is the one that runs. Any
-         * exception is printed, the row is marked FAILED, the listener is told and isFormatting
+         * exception is printed, the row is marked FAILED, the fail listener is told and isFormatting
          * is cleared.
          */
         public void startTask() {
@@ -335,15 +334,15 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                             // res must have the form "W*H", e.g. "1280*720" gives
                                             // 1280 and 720. Without a "*", substring throws and
                                             // the outer catch fails the task.
-                                            String weight = res.substring(0, res.indexOf("*"));
+                                            String width = res.substring(0, res.indexOf("*"));
                                             String height = res.substring(res.indexOf("*") + 1);
                                             cmdArray.add("-vf");
                                             // The scale keeps the aspect ratio and fits the video
                                             // inside the box, and the pad centres it. Example:
                                             // 1920x1080 into 720*720 scales to 720x405, and the
                                             // pad adds (720-405)/2 = 157 rows at the top.
-                                            String command = "scale=w=" + weight + ":h=" + height + ":force_original_aspect_ratio=1," +
-                                                    "pad=" + weight + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
+                                            String command = "scale=w=" + width + ":h=" + height + ":force_original_aspect_ratio=1," +
+                                                    "pad=" + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
                                             cmdArray.add(command);
                                         }
                                         if (!TextUtils.isEmpty(bitRate)) {
@@ -380,11 +379,11 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                     cmdArray.add("882");
                                 } else {
                                     if (!TextUtils.isEmpty(res)) {
-                                        String weight = res.substring(0, res.indexOf("*"));
+                                        String width = res.substring(0, res.indexOf("*"));
                                         String height = res.substring(res.indexOf("*") + 1);
                                         cmdArray.add("-vf");
-                                        String command = "scale=w=" + weight + ":h=" + height + ":force_original_aspect_ratio=1," +
-                                                "pad=" + weight + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
+                                        String command = "scale=w=" + width + ":h=" + height + ":force_original_aspect_ratio=1," +
+                                                "pad=" + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2";
                                         cmdArray.add(command);
                                     }
                                     if (!TextUtils.isEmpty(bitRate)) {
@@ -404,7 +403,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             cmdArray.add(outputPath);
                             // The duration is the total used to turn callback progress into a
                             // percentage.
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("AUDIO_TRANSFORM")) {
                             //音频转换
                             ArrayList<String> cmdArray = new ArrayList<>();
@@ -421,7 +420,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add("copy");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
 
                         } else if (currentFileModel.getTaskType().equals("EXTRACT_AUDIO")) {
                             long duration = currentFileModel.getDuration();
@@ -451,7 +450,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add(inputBitAudioRate + "k");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("COMPRESS_VIDEO")) {
                             String inputRate = currentFileModel.getCrf();//压缩率
                             String fileExtend = currentFileModel.getFileExtend();
@@ -473,7 +472,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                             }
                             cmdArray.add(inputRate);
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("VIDEO_MUSIC")) {
                             // The recording is mixed with the video's own sound, or, without the
                             // original sound, replaces it (-an before the video input drops it).
@@ -493,7 +492,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                                 cmdArray.add("[0:a][1:a]amix");
                             }
                             cmdArray.add(outputPath);
-                            runFfmpegCommand(cmdArray, outputPath, (int) currentFileModel.getDuration());
+                            runFfmpegCommand(cmdArray, outputPath, currentFileModel.getDuration());
                         } else if (currentFileModel.getTaskType().equals("IMAGE_TRANSFORM")) {
                             ArrayList<String> cmdArray = new ArrayList<>();
                             cmdArray.add("-i");
@@ -506,9 +505,9 @@ public class FileFormatService extends Service implements LifecycleOwner {
                         e.printStackTrace();
                         isFormatting = false;
                         recordMessage("FAILED");
-                        final StringCallback failListener = listener;
-                        if (failListener != null) {
-                            new Handler(Looper.getMainLooper()).post(() -> failListener.onResult(e.getMessage()));
+                        final StringCallback listener = failListener;
+                        if (listener != null) {
+                            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(e.getMessage()));
                         }
                         if (isWaitingTask()) {
                             startTask();
@@ -547,9 +546,9 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    // The transformer is told only after the state and progress are recorded.
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    // The success listener is told only after the state and progress are recorded.
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -594,8 +593,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     resetProgress();
                     recordStatus("FAILED", targetFile);
                     recordResult(0, targetFile);
-                    if (listener != null) {
-                        listener.onResult(message);
+                    if (failListener != null) {
+                        failListener.onResult(message);
                     }
                     File file = new File(targetFile);
                     if (file.exists()) file.delete();
@@ -634,8 +633,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -665,8 +664,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
 
                 @Override
                 public void onFailure(String message) {
-                    if (listener != null) {
-                        listener.onResult(message);
+                    if (failListener != null) {
+                        failListener.onResult(message);
                     }
                     if (!isCancel) {
                         sendTaskResult("f_task_result", "失败", message, sTime);
@@ -713,8 +712,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                     if (isWaitingTask()) {
                         startTask();
                     }
-                    if (transformer != null) {
-                        transformer.onSuccess();
+                    if (successListener != null) {
+                        successListener.onSuccess();
                     }
                 }
 
@@ -758,7 +757,7 @@ public class FileFormatService extends Service implements LifecycleOwner {
                 }
 
                 // On a copy-stream failure of a video or audio conversion, the task is not marked
-                // FAILED and the listener is not told. Instead copyStream is switched off, the
+                // FAILED and the fail listener is not told. Instead copyStream is switched off, the
                 // task is stored again as WAIT and hasWaitTask is set. startTask below then reruns
                 // the same currentFileModel, which now builds the transcoding arguments.
                 @Override
@@ -797,8 +796,8 @@ public class FileFormatService extends Service implements LifecycleOwner {
                         }
                         currentFileModel.setFileState("FAILED");
                         recordStatus("FAILED", outputPath);
-                        if (listener != null) {
-                            listener.onResult(message);
+                        if (failListener != null) {
+                            failListener.onResult(message);
                         }
                     }
                     // Cleared after any failure so that the next task starts from no progress.
@@ -878,11 +877,11 @@ public class FileFormatService extends Service implements LifecycleOwner {
         }
 
         public void setFailListener(StringCallback listener) {
-            withListener(listener);
+            withFailListener(listener);
         }
 
-        public void setSuccessListener(SuccessCallback transformer) {
-            withTransformer(transformer);
+        public void setSuccessListener(SuccessCallback listener) {
+            withSuccessListener(listener);
         }
 
         public void executeCommand(List<String> cmd, String outputPath, long duration) {

@@ -70,7 +70,7 @@ public final class SelectFormatView extends FrameLayout {
                     if (formatListView != null) {
                         View childAt = formatListView.getChildAt(lastSelected);
                         if (childAt != null) {
-                            TextView view = (TextView) childAt.findViewById(com.ralvaro.viewlib.R.id.formatItem);
+                            TextView view = childAt.findViewById(com.ralvaro.viewlib.R.id.formatItem);
                             if (view != null) {
                                 view.setBackground(view.getContext().getDrawable(com.ralvaro.viewlib.R.drawable.shape_choice));
                             }
@@ -88,8 +88,7 @@ public final class SelectFormatView extends FrameLayout {
         };
         formatAdapter = new FormatAdapter1(context, listener);
 
-        Context context11 = getContext();
-        GridLayoutManager manager = new GridLayoutManager(context11, 5);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 5);
         RecyclerView listView = this.mFormatListView;
         if (listView != null) {
             listView.setLayoutManager(manager);

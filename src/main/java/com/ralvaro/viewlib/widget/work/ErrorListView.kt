@@ -100,8 +100,8 @@ class ErrorListView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             mTaskAdapter = TaskAdapter(context)
             mTaskAdapter?.setLayoutId(R.layout.item_new_work_task)
-            // The adapter holds this same mList, which the collector clears and refills on each
-            // emission.
+            // The adapter keeps a copy of mList; the collector clears and refills mList on each
+            // emission and hands the adapter a new copy.
             mTaskAdapter?.setList(mList)
             mTaskAdapter?.setOnItemImageClickListener(this@ErrorListView)
             adapter = mTaskAdapter
@@ -133,7 +133,7 @@ class ErrorListView @JvmOverloads constructor(
         showToast(message)
         // 神策埋点
         sensorViewModel?.apply {
-            setCurrentOption(data.sourceType?.get().toString())
+            setCurrentOption(data.taskTypeName?.get().toString())
             // Cleared so keys from an earlier event are not sent with this one.
             params.clear()
             // A null label is recorded as an empty string.
