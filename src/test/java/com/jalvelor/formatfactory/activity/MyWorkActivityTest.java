@@ -74,17 +74,10 @@ public class MyWorkActivityTest {
         assertEquals(video.getPath(), open.getStringExtra("url"));
         assertTrue(open.getBooleanExtra("isVideo", false));
 
-        MyWorkSuccessActivity work = Robolectric.buildActivity(MyWorkSuccessActivity.class, open).setup().get();
-        // The display's part: the player view gets its surface and opens the work.
-        TextureView surface = ((VideoPlayerIJK) work.findViewById(R.id.player)).getSurfaceView();
-        SurfaceTexture texture = new SurfaceTexture(0);
-        surface.setSurfaceTexture(texture);
-        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 120);
-        ActivityWorkPlayerBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) work.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityWorkPlayerBinding binding = openWork(open);
         RecyclerView config = binding.configRecycler;
         TestMedia.await(() -> config.getChildCount() == 4);
-        assertEquals(View.GONE, work.findViewById(R.id.loadingLayout).getVisibility());
+        assertEquals(View.GONE, binding.getRoot().findViewById(R.id.loadingLayout).getVisibility());
 
         // Row 3 is the bit rate: its popup offers 1000 kb/s.
         config.getChildAt(3).performClick();
@@ -111,13 +104,7 @@ public class MyWorkActivityTest {
                 .putExtra("isVideo", true)
                 .putExtra("operation", "EXTRACT_AUDIO");
 
-        MyWorkSuccessActivity work = Robolectric.buildActivity(MyWorkSuccessActivity.class, open).setup().get();
-        TextureView surface = ((VideoPlayerIJK) work.findViewById(R.id.player)).getSurfaceView();
-        SurfaceTexture texture = new SurfaceTexture(0);
-        surface.setSurfaceTexture(texture);
-        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 120);
-        ActivityWorkPlayerBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) work.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityWorkPlayerBinding binding = openWork(open);
         RecyclerView config = binding.configRecycler;
         TestMedia.await(() -> config.getChildCount() == 5);
 
@@ -135,6 +122,16 @@ public class MyWorkActivityTest {
         TransformerViewModel viewModel = binding.getData();
         assertEquals("关闭", viewModel.fadeInLiveData.getValue());
         assertEquals("关闭", viewModel.formatConfigModels.getValue().get(3).msg.get());
+    }
+
+    /** Starts the work screen and, as the display does, gives its player view a surface. */
+    private static ActivityWorkPlayerBinding openWork(Intent open) {
+        MyWorkSuccessActivity work = Robolectric.buildActivity(MyWorkSuccessActivity.class, open).setup().get();
+        TextureView surface = ((VideoPlayerIJK) work.findViewById(R.id.player)).getSurfaceView();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 160, 120);
+        return DataBindingUtil.getBinding(((ViewGroup) work.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The fragments' list (found by its binding tag, it has no id). */
