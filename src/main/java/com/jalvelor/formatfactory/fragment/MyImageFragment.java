@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -318,14 +317,9 @@ public class MyImageFragment extends BaseFragment {
         File deleteFile = new File(path);
         // When the file is already gone the list and views are left unchanged.
         if (deleteFile.exists()){
-            if (!deleteFile.delete()){
+            if (!FileUtils.deleteFile(requireContext(), path)){
                 return;
             }
-            String[] paths={path};
-            MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
-                    paths,
-                    null,
-                    null);
 
             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
             // Removes the item in place, so the observer does not fire and the placeholder state

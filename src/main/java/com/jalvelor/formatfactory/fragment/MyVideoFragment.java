@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -317,14 +316,9 @@ public class MyVideoFragment extends BaseFragment {
         File deleteFile = new File(path);
         // A missing file leaves the list and views unchanged.
         if (deleteFile.exists()){
-            if (!deleteFile.delete()){
+            if (!FileUtils.deleteFile(requireContext(), path)){
                 return;
             }
-            String[] paths={path};
-            MediaScannerConnection.scanFile(requireContext().getApplicationContext(),
-                    paths,
-                    null,
-                    null);
 
             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
             // In-place removal does not trigger the observer, so the placeholder state is set
