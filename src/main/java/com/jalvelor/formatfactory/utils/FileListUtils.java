@@ -92,11 +92,7 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    final List<VideoFile> snapshot;
-                    synchronized (items) {
-                        snapshot = new ArrayList<>(items);
-                    }
-                    callback.onUpdated(snapshot);
+                    callback.onUpdated(snapshot(items));
                 }
             }
         });
@@ -220,11 +216,7 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    final List<AudioFile> snapshot;
-                    synchronized (items) {
-                        snapshot = new ArrayList<>(items);
-                    }
-                    callback.onUpdated(snapshot);
+                    callback.onUpdated(snapshot(items));
                 }
             }
         });
@@ -306,6 +298,13 @@ public class FileListUtils implements LifecycleObserver {
         }).start();
     }
 
+    /** A copy of the list taken while the scan thread cannot add to it. */
+    private static <T> List<T> snapshot(List<T> items) {
+        synchronized (items) {
+            return new ArrayList<>(items);
+        }
+    }
+
     //遍历照片文件
     public void indexImageData(final Context context, final ImageFileIndexListener callback) {
 
@@ -336,11 +335,7 @@ public class FileListUtils implements LifecycleObserver {
                 }
                 //回调view，数据更新
                 if (null != callback) {
-                    final List<ImageFile> snapshot;
-                    synchronized (items) {
-                        snapshot = new ArrayList<>(items);
-                    }
-                    callback.onUpdated(snapshot);
+                    callback.onUpdated(snapshot(items));
                 }
             }
         });
