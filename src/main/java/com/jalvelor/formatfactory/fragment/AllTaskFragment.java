@@ -97,17 +97,18 @@ public class AllTaskFragment extends LazyFragment {
             @Override
             public void onChanged(List<FileModel> fileModels) {
                 // An empty result shows the placeholder with its empty view and leaves the adapter
-                // and list untouched.
+                // untouched; the list is cleared so that the next rows are built afresh.
                 if (fileModels.size() == 0) {
                     binding.include.setVisibility(View.VISIBLE);
                     loadingLayout.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.VISIBLE);
+                    list.clear();
                     return;
                 }
-                // Once rows exist, updates replace single rows in place by index and never append.
+                // While the row count is unchanged, updates replace single rows in place by index.
                 // Only the current DOING rows and the last one that finished or failed are
-                // rebuilt.
-                if (list != null && list.size() > 0) {
+                // rebuilt. A task added or deleted rebuilds the whole list.
+                if (list != null && list.size() == fileModels.size()) {
                     Log.i("vvvvvvvv", "size111-->" + list.size());
 
                     //刷新最近一次的FINISH，FAILED，DOING事务
@@ -203,6 +204,8 @@ public class AllTaskFragment extends LazyFragment {
                 } else {//第一次刷新数据
                     // The first build maps every file model in order. These positions are the
                     // indices that later updates write to.
+                    list.clear();
+                    LastTimePos = 0;
                     for (FileModel fileModel : fileModels) {
                         String taskType = "";
                         if (fileModel.getTaskType().equals("VIDEO_TRANSFORM")) {

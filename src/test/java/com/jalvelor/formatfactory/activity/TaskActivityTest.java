@@ -11,6 +11,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.repository.FileRepository;
+import app.repository.model.FileTaskArgs;
 
 /**
  * The old engine's task list: a task shows under the tab of its state, a finished one plays full
@@ -128,6 +130,38 @@ public class TaskActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals("still", name(rows(pager, 1)));
         assertTrue(out.length() > 0);
+    }
+
+    @Test
+    public void theAllTabFollowsTasksClearedAndAddedWhileItShows() throws Exception {
+        TestMedia.await(() -> app.isServiceConnected.getValue() && FileDataBase.getInstance(app).isOpen());
+        FileRepository repository = new FileRepository(app);
+        // Newest first: the running task is the last row.
+        repository.insertFiles(new FileModel("running", "mp4", "VIDEO", "DOING", "VIDEO_TRANSFORM",
+                1, "/out/running.mp4", "/in/running.avi", false));
+        repository.insertFiles(new FileModel("done", "mp3", "AUDIO", "FINISH", "AUDIO_TRANSFORM",
+                1, "/out/done.mp3", "/in/done.wav", false));
+
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        RecyclerView all = rows(pager, 0);
+        TestMedia.await(() -> all.getChildCount() == 2);
+        // A task added while the tab shows gets its row, on top.
+        repository.insertFiles(new FileModel("added", "mp3", "AUDIO", "FINISH", "EXTRACT_AUDIO",
+                1, "/out/added.mp3", "/in/added.mp4", false));
+        TestMedia.await(() -> all.getChildCount() == 3);
+        // A progress report redraws the running row in place.
+        repository.updateProgressByPath(new FileTaskArgs.ProgressUpdateArgs(40, "/out/running.mp4"));
+        TestMedia.await(() -> ((ProgressBar) all.getChildAt(2).findViewById(R.id.progressBar)).getProgress() == 40);
+
+        repository.clearAll();
+        View page = ((FragmentAdapter) pager.getAdapter()).getItem(0).requireView();
+        TestMedia.await(() -> page.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        repository.insertFiles(new FileModel("next", "png", "IMAGE", "FINISH", "IMAGE_TRANSFORM",
+                1, "/out/next.jpg", "/in/next.png", false));
+        TestMedia.await(() -> all.getAdapter().getItemCount() == 1);
+        TestMedia.await(() -> all.getChildCount() == 1);
+        assertEquals("next", name(all));
     }
 
     /** The tab's list once it shows at least one row. */
