@@ -54,6 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.ArrayList
+import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -100,7 +101,8 @@ class ConfigureActivity: VideoActivity() ,OnPlaceInfoResultCallback{
     private var booleanValue = false
 
     private val mOutPutFileNameList: MutableList<String> = ArrayList()
-    private val currentMap = hashMapOf<String, MediaInfo?>()
+    // The probing thread fills it while the main thread reads it.
+    private val currentMap = Collections.synchronizedMap(hashMapOf<String, MediaInfo?>())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
+import java.util.Collections
 
 @Route(path = "/public/comprehensive")
 class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
@@ -96,7 +97,8 @@ class NewConfigureActivity : VideoActivity(), PlaceInfoResultCallback {
     private var booleanValue: Boolean = false
 
     internal val mOutPutFileNameList: MutableList<String> = ArrayList() //输出的文件名
-    internal val currentMap: HashMap<String, MediaInfo?> = HashMap()
+    // The probing thread fills it while the main thread reads it.
+    internal val currentMap: MutableMap<String, MediaInfo?> = Collections.synchronizedMap(HashMap())
     private var currentMillions: Long = 0L
     internal var lastModelId: Long = 0L
 
