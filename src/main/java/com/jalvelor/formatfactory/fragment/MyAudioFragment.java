@@ -207,10 +207,11 @@ public class MyAudioFragment extends BaseFragment {
                             workViewModel.updateFileName(value.get(currentPosition).getPath(),
                                     editText.getText().toString().trim(),
                                     value.get(currentPosition).getKind(), "AUDIO");
-                            // The in-memory item is also renamed, so the row shows the new name
-                            // without a reload.
+                            // The in-memory item also takes the new name and path, so the row
+                            // shows it without a reload and later actions use the renamed file.
                             value.get(currentPosition)
                                     .setName(editText.getText().toString().trim());
+                            value.get(currentPosition).setPath(FileUtils.getAudioPath(editText.getText().toString().trim() + "." + value.get(currentPosition).getKind()));
                             adapter.notifyItemChanged(currentPosition);
                         }
                         dialog.dismiss();

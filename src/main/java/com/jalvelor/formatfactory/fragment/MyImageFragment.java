@@ -235,6 +235,7 @@ public class MyImageFragment extends BaseFragment {
                                 // Updates the item in place, so the live data does not emit and only
                                 // this row is redrawn.
                                 data.get(currentPosition).setName(editText.getText().toString().trim());
+                                data.get(currentPosition).setPath(newPath);
                                 adapter.notifyItemChanged(currentPosition);
                             }
                         }

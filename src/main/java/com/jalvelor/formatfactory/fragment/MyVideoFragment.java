@@ -236,6 +236,7 @@ public class MyVideoFragment extends BaseFragment {
                             workViewModel.updateFileName(data.get(currentPosition).getPath(),editText.getText().toString().trim(),data.get(currentPosition).getKind(),"VIDEO");
                             // In-place update, so no live-data emission; only this row is redrawn.
                             data.get(currentPosition).setName(editText.getText().toString().trim());
+                            data.get(currentPosition).setPath(FileUtils.getVideoPath(editText.getText().toString().trim() + "." + data.get(currentPosition).getKind()));
                             adapter.notifyItemChanged(currentPosition);
                         }
                         dialog.dismiss();

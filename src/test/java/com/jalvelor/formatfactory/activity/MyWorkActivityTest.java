@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The works tabs list <external>/formatFile/{video,audio,image}; a video work opens in
@@ -122,6 +129,41 @@ public class MyWorkActivityTest {
         TransformerViewModel viewModel = binding.getData();
         assertEquals("关闭", viewModel.fadeInLiveData.getValue());
         assertEquals("关闭", viewModel.formatConfigModels.getValue().get(3).msg.get());
+    }
+
+    @Test
+    public void aRenamedImageWorkCopiesItsNewPath() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "formatFile/image");
+        folder.mkdirs();
+        TestMedia.image(folder, "still.png");
+        MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
+        FragmentAdapter pages = (FragmentAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        RecyclerView images = recycler(pages.getItem(2).requireView());
+        TestMedia.await(() -> images.getChildCount() == 1);
+
+        // Menu row 0 renames, row 3 copies the path.
+        chooseOperation(activity, images, 0);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) rename.findViewById(R.id.fileEdit)).setText("cat");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(folder, "cat.png");
+        assertTrue(renamed.exists());
+
+        chooseOperation(activity, images, 3);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(renamed.getAbsolutePath(), clipboard.getText().toString());
+    }
+
+    /** Opens the first row's menu and picks one of its entries. */
+    private static void chooseOperation(MyWorkActivity activity, RecyclerView list, int entry) throws Exception {
+        list.getChildAt(0).findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OperationDialog");
+        RecyclerView entries = recycler(menu.requireView());
+        TestMedia.await(() -> entries.getChildCount() > entry);
+        entries.getChildAt(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the work screen and, as the display does, gives its player view a surface. */
