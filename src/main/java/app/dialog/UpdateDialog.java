@@ -128,8 +128,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                                 super.run();
                                 // Every tick carries the same percent as a ceiling. handleMessage
                                 // moves the shown value up by one per message and never past that
-                                // ceiling, so the display climbs gradually.
-                                while (!isCancelled) {
+                                // ceiling, so the display climbs gradually. The loop ends once the
+                                // shown value has reached it.
+                                while (!isCancelled && progress < percent) {
                                     try {
                                         Thread.sleep(intervalMillis);
                                     } catch (InterruptedException e) {
@@ -176,7 +177,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private boolean isCancelled;
-    private  int progress  = 0;
+    private volatile int progress  = 0;
 
     /**
      * Handler() with no Looper binds to the creating thread's Looper, so view updates run there
@@ -186,9 +187,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // Messages whose ceiling is below the shown value are ignored, so the shown progress
-            // never goes backwards.
-            if (progress <= msg.arg1) {
+            // Messages whose ceiling is not above the shown value are ignored, so the shown
+            // progress never goes backwards and reaches 100 only when the download has.
+            if (progress < msg.arg1) {
                 progress++;
                 if (progress <= 100) {
                     updateButton.setText("下载中...("+ progress + "%)");
