@@ -76,7 +76,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             visibility = View.VISIBLE
 
         // Runs on the main thread, so the radius writes and invalidate() happen on the UI thread.
-        // The loop ends only when hide() cancels the job.
+        // The loop ends when hide(), a later show() or detaching from the window cancels the job.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
             delay(50L)
             while (true)
@@ -104,6 +105,11 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     {
         job?.cancel()
         visibility = View.GONE
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        job?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
