@@ -138,6 +138,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     }
     public void addList(List<ItemImageFile> list) {
         mList.addAll(list);
-        notifyItemRangeChanged(mList.size()-list.size(), mList.size());
+        notifyItemRangeInserted(mList.size()-list.size(), list.size());
     }
 }

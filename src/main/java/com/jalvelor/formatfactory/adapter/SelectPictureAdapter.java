@@ -91,6 +91,6 @@ public class SelectPictureAdapter extends RecyclerView.Adapter<SelectPictureAdap
     }
     public void addList(List<ItemImageFile> list) {
         mList.addAll(list);
-        notifyItemRangeChanged(mList.size()-list.size(),list.size());
+        notifyItemRangeInserted(mList.size()-list.size(),list.size());
     }
 }

@@ -48,7 +48,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
         mList.addAll(list);
         // The new items start at the old size. With 10 items and 4 added, the range starts at 10
         // and spans 4.
-        notifyItemRangeChanged(mList.size()-list.size(),list.size());
+        notifyItemRangeInserted(mList.size()-list.size(),list.size());
     }
 
     public void setOnVideoClickListener(OnVideoClickListener onVideoClickListener) {

@@ -73,7 +73,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     public void addList(List<ItemVideoFile> list) {
         mList.addAll(list);
-        notifyItemRangeChanged(mList.size()-list.size(), mList.size());
+        notifyItemRangeInserted(mList.size()-list.size(), list.size());
     }
 
     @Override
