@@ -81,7 +81,8 @@ public class VideoPlayerIJK extends FrameLayout {
     }
 
     private void createTextureView(){
-
+        // A view left hidden by releasePlayer() goes, so views do not pile up across reuses.
+        removeView(textureView);
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -168,8 +169,8 @@ public class VideoPlayerIJK extends FrameLayout {
 
 
     /**
-     * Clearing videoPath to "" sends the next setVideoPath down the first-call branch, which adds
-     * another TextureView. The old one is only set to GONE and stays a child.
+     * Clearing videoPath to "" sends the next setVideoPath down the first-call branch, which
+     * replaces the TextureView. Until then the old one is set to GONE.
      */
     public void releasePlayer() {
         if (mediaPlayer != null) {
@@ -245,8 +246,10 @@ public class VideoPlayerIJK extends FrameLayout {
     @Override
     public void setRotation(float angle){
         // Rotates only the video view, not this layout. textureView exists only after the first
-        // setVideoPath or setSurfaceView.
-        textureView.setRotation(angle);
+        // setVideoPath or setSurfaceView; before that this does nothing.
+        if (textureView != null) {
+            textureView.setRotation(angle);
+        }
     }
 
     /**

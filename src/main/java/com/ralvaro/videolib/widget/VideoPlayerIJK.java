@@ -101,6 +101,8 @@ public class VideoPlayerIJK extends FrameLayout {
      * 构建一个surface视图
      */
     private void createTextureView() {
+        // A view left hidden by release() goes, so views do not pile up across reuses.
+        removeView(surfaceView);
         surfaceView = new TextureView(context);
 
         surfaceView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
@@ -134,8 +136,8 @@ public class VideoPlayerIJK extends FrameLayout {
     }
 
     /**
-     * After release() the path is empty again, so the next call adds a fresh TextureView beside
-     * the hidden one. Passing "" also sends the next call down the first branch.
+     * After release() the path is empty again, so the next call adds a fresh TextureView in place
+     * of the hidden one. Passing "" also sends the next call down the first branch.
      */
     public void setVideoPath(String path) {
         if (TextUtils.equals("", videoPath)) {
@@ -260,8 +262,10 @@ public class VideoPlayerIJK extends FrameLayout {
 
     @Override
     public void setRotation(float rotation) {
-        // surfaceView stays null until setVideoPath or setSurfaceView sets it, so call this only
-        // after that.
-        surfaceView.setRotation(rotation);
+        // surfaceView stays null until setVideoPath or setSurfaceView sets it; until then this
+        // does nothing.
+        if (surfaceView != null) {
+            surfaceView.setRotation(rotation);
+        }
     }
 }
