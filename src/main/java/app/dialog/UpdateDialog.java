@@ -99,6 +99,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         // Set first so that further taps on the update button do nothing, since onClick checks
         // this flag.
         downloading = true;
+        final CharSequence label = updateButton.getText();
         try {
             updateButton.setText("下载中...");
             downloader.startDownload(getContext().getApplicationContext(), apkUrl, "鼠大侠", "鼠大侠App");
@@ -155,7 +156,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             });
 
         } catch (Exception e) {
-
+            // A download that could not start leaves the button as it was, so it can be tapped
+            // again.
+            downloading = false;
+            updateButton.setText(label);
         }
     }
 
