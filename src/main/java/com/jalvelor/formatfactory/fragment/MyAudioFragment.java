@@ -204,14 +204,14 @@ public class MyAudioFragment extends BaseFragment {
                         // Trimmed input equal to the current name skips the update.
                         if (!editText.getText().toString().trim().equals(fileName)) {
                             List<ItemVideoFile> value = workViewModel.videosLiveData.getValue();
-                            workViewModel.updateFileName(value.get(currentPosition).getPath(),
+                            String newPath = workViewModel.updateFileName(value.get(currentPosition).getPath(),
                                     editText.getText().toString().trim(),
                                     value.get(currentPosition).getKind(), "AUDIO");
                             // The in-memory item also takes the new name and path, so the row
                             // shows it without a reload and later actions use the renamed file.
                             value.get(currentPosition)
                                     .setName(editText.getText().toString().trim());
-                            value.get(currentPosition).setPath(FileUtils.getAudioPath(editText.getText().toString().trim() + "." + value.get(currentPosition).getKind()));
+                            value.get(currentPosition).setPath(newPath);
                             adapter.notifyItemChanged(currentPosition);
                         }
                         dialog.dismiss();

@@ -233,10 +233,10 @@ public class MyVideoFragment extends BaseFragment {
                             List<ItemVideoFile> data = workViewModel.videosLiveData.getValue();
                             // The rename on disk is delegated to the view model, with the trimmed
                             // name and the item's kind.
-                            workViewModel.updateFileName(data.get(currentPosition).getPath(),editText.getText().toString().trim(),data.get(currentPosition).getKind(),"VIDEO");
+                            String newPath = workViewModel.updateFileName(data.get(currentPosition).getPath(),editText.getText().toString().trim(),data.get(currentPosition).getKind(),"VIDEO");
                             // In-place update, so no live-data emission; only this row is redrawn.
                             data.get(currentPosition).setName(editText.getText().toString().trim());
-                            data.get(currentPosition).setPath(FileUtils.getVideoPath(editText.getText().toString().trim() + "." + data.get(currentPosition).getKind()));
+                            data.get(currentPosition).setPath(newPath);
                             adapter.notifyItemChanged(currentPosition);
                         }
                         dialog.dismiss();

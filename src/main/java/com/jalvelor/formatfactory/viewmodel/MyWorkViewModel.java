@@ -51,7 +51,10 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
         }
     }
     
-    public final void updateFileName(@org.jetbrains.annotations.Nullable()
+    /**
+     * Returns the path the file is renamed to.
+     */
+    public final String updateFileName(@org.jetbrains.annotations.Nullable()
     java.lang.String path, @org.jetbrains.annotations.NotNull()
     java.lang.String newFileName, @org.jetbrains.annotations.NotNull()
     java.lang.String kind, @org.jetbrains.annotations.NotNull()
@@ -72,6 +75,7 @@ public final class MyWorkViewModel extends androidx.lifecycle.ViewModel {
                 break;
         }
         file.renameTo(new File(newPath));
+        return newPath;
     }
     
     @kotlin.Metadata(d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0011\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\b\u0086\u0004\u0018\u00002\u001a\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u0001B\u0005\u00a2\u0006\u0002\u0010\u0006J)\u0010\u0007\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0012\u0010\b\u001a\n\u0012\u0006\b\u0001\u0012\u00020\u00020\t\"\u00020\u0002H\u0014\u00a2\u0006\u0002\u0010\nJ\u0018\u0010\u000b\u001a\u00020\f2\u000e\u0010\r\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004H\u0014\u00a8\u0006\u000e"}, d2 = {"Lcom/jalvelor/formatfactory/viewmodel/MyWorkViewModel$GetAllFIleAsyncTask;", "Landroid/os/AsyncTask;", "", "Ljava/lang/Void;", "", "Lcom/ralvaro/commonlib/model/ItemVideoFile;", "(Lcom/jalvelor/formatfactory/viewmodel/MyWorkViewModel;)V", "doInBackground", "strings", "", "([Ljava/lang/String;)Ljava/util/List;", "onPostExecute", "", "itemVideoFiles", "app_ShangDianRelease"}, k = 1, mv = {1, 5, 1}, xi = 48)
